@@ -1,0 +1,61 @@
+package com.galralor.lancy.assistant.test;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galralor.lancy.assistant.R;
+
+/**
+ * Connects the two TestQYActivity search buttons to their click handlers, and detaches them again
+ * in unbind().
+ */
+public class TestQYActivity_ViewBinding implements Unbinder {
+  private TestQYActivity target;
+
+  private View view2131296353;
+
+  private View view2131296354;
+
+  public TestQYActivity_ViewBinding(TestQYActivity target) {
+    // Uses the decor view as the lookup root, so setContentView must run before binding.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public TestQYActivity_ViewBinding(final TestQYActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the id is not in the layout.
+    view = Utils.findRequiredView(source, R.id.btn_getSearchSuggestion, "method 'getSearchSuggestion'");
+    view2131296354 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.getSearchSuggestion();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_getSearchMediaList, "method 'getSearchMediaList'");
+    view2131296353 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.getSearchMediaList();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // unbind() may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    view2131296354.setOnClickListener(null);
+    view2131296354 = null;
+    view2131296353.setOnClickListener(null);
+    view2131296353 = null;
+  }
+}

@@ -1,0 +1,47 @@
+package com.selnelor.dtv.channel;
+
+/**
+ * program type.
+ */
+public enum EnTVRadioFilter {
+    /**
+     * BUTT is the last constant, value 4. valueOf never returns DATA or BUTT.
+     */
+    ALL(0), TV(1), RADIO(2), DATA(3), BUTT(4);
+
+    private int mIndex;
+
+    EnTVRadioFilter(int index) {
+        this.mIndex = index;
+    }
+
+    public int getValue() {
+        return mIndex;
+    }
+
+    /**
+     * @param index index value
+     * @return ALL, TV, or RADIO for any other value
+     */
+    public static EnTVRadioFilter valueOf(int index) {
+        if (index == ALL.getValue()) {
+            return ALL;
+        } else if (index == TV.getValue()) {
+            return TV;
+        } else if (index == RADIO.getValue()) {
+            return RADIO;
+        } else {
+            // Every value other than 0 and 1 yields RADIO, so valueOf(3) and valueOf(4) give RADIO
+            // rather than DATA or BUTT.
+            return RADIO;
+        }
+    }
+
+    @Override
+    public  String toString() {
+        // Produces a space plus the number. For example, TV prints as " 1".
+        String s = " " + mIndex;
+        return s;
+    }
+
+}
