@@ -24,9 +24,11 @@ for file in "$out"/aars/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets \
+  -M src/main/AndroidManifest.xml "${res_args[@]}" "${assets[@]}" \
   -I "$framework" ${extra:+--extra-packages "$extra"} \
   -J "$out/generated-sources/r" -F "$out/resources.ap_"
 
