@@ -1,0 +1,7 @@
+package com.selnelor.android.tvapi.vo;
+
+/**
+ * Automatic volume control settings.
+ */
+public class AVCInfo {
+}

@@ -1,0 +1,7 @@
+package com.selnelor.android.tvapi.vo;
+
+/**
+ * Automatic colour management gains.
+ */
+public class AcmGainInfo {
+}

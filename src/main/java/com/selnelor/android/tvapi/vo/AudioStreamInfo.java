@@ -1,0 +1,7 @@
+package com.selnelor.android.tvapi.vo;
+
+/**
+ * Information of the current audio stream.
+ */
+public class AudioStreamInfo {
+}

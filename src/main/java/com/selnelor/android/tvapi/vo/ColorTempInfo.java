@@ -1,0 +1,7 @@
+package com.selnelor.android.tvapi.vo;
+
+/**
+ * Colour temperature gains and offsets.
+ */
+public class ColorTempInfo {
+}

@@ -1,0 +1,7 @@
+package com.selnelor.android.tvapi.vo;
+
+/**
+ * Dynamic contrast gains.
+ */
+public class DciGainInfo {
+}

@@ -1,0 +1,7 @@
+package com.selnelor.android.tvapi.vo;
+
+/**
+ * Overscan rectangle.
+ */
+public class RectInfo {
+}

@@ -1,0 +1,7 @@
+package com.selnelor.android.tvapi.vo;
+
+/**
+ * Sharpness gains.
+ */
+public class SharpGainInfo {
+}

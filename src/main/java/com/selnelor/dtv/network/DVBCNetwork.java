@@ -1,0 +1,9 @@
+package com.selnelor.dtv.network;
+
+/**
+ * A cable network.
+ */
+public abstract class DVBCNetwork extends Network {
+    /** Gets the country. */
+    public abstract String getCountry();
+}
