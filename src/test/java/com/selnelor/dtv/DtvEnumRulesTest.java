@@ -60,7 +60,7 @@ public class DtvEnumRulesTest {
         assertOutOfRange(() -> EnNetworkType.valueOf(3));
     }
 
-    /** LocalTuner falls back on IndexOutOfBoundsException; addTP sends the ordinal for the value. */
+    /** LocalTuner catches IndexOutOfBoundsException; addTP sends the ordinal as the value. */
     @Test
     public void modulationValueIsOrdinalAndOutOfRangeThrows() {
         for (EnModulation m : EnModulation.values()) {
