@@ -71,6 +71,11 @@ public final class CommandBundles {
         return cmd;
     }
 
+    public static Command stringArrayListCommand(Context context) {
+        Command cmd = new StringArrayListCommand(context);
+        return cmd;
+    }
+
     /**
      * 依次执行命令，遇到错误码或服务端要求中断时停止
      */
@@ -615,8 +620,8 @@ public final class CommandBundles {
                 for (int pageNo = 0x1; pageNo <= pageNum; pageNo++) {
                     int pageMaxCount = pageSize;
                     if (pageNo == pageNum && pageNo != 1) {
-                        // Continuing the example, the last page asks for 50 % 20 = 10 items.
-                        pageMaxCount = maxCount % pageSize;
+                        // Continuing the example, the last page asks for the 50 - 2 * 20 = 10 items left.
+                        pageMaxCount = maxCount - (pageNo - 1) * pageSize;
                     }
 
                     // 设置页码信息
