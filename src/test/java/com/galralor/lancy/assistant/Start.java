@@ -1,0 +1,189 @@
+package com.galralor.lancy.assistant;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import com.velreren.tv.video.TvVideoApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemProperties;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The program's start under Robolectric, doing the host's part as Android would on a Galralor box, and no more:
+ * the device set-up (Build fields, system properties, the SN in private storage), the host stand-ins, the launcher
+ * activity, BOOT_COMPLETED, each service that was started created and started, and the main looper turning.
+ * Run: {@code mvn -q test -Dtest=Start -Dstart.seconds=20}. Its static helpers start the program in tests too.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    public static final String VOICE_PACKAGE = "com.yimeilai.tv";
+    /** Services created so far, by class, as Android keeps one instance of each. */
+    private static final Map<Class<?>, ServiceController<? extends Service>> SERVICES = new LinkedHashMap<>();
+    /** Services started in other apps' packages, in order. */
+    public static final List<Intent> OTHER_APP_INTENTS = new ArrayList<>();
+
+    @Test
+    public void run() throws Exception {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            System.out.println(item);
+        }
+        ShadowLog.stream = System.out;
+        setUpDevice();
+        installHostStandIns();
+        launch();
+        bootCompleted();
+        turnLooper(Long.getLong("start.seconds", 20) * 1000);
+        System.out.println("Services started: " + SERVICES.keySet());
+    }
+
+    /** A Galralor box with voice media on, and its serial number in private storage. */
+    public static void setUpDevice() throws IOException {
+        SERVICES.clear();
+        OTHER_APP_INTENTS.clear();
+        ShadowBuild.setBrand("Galralor");
+        ShadowSystemProperties.override("ro.product.brand", "Galralor");
+        ShadowSystemProperties.override("persist.sys.xyzs.voice_media_enable", "true");
+        File storage = Files.createTempDirectory("storage").toFile();
+        ShadowEnvironment.setStorageDirectory(storage.toPath());
+        File sn = new File(storage, "private/sn");
+        sn.getParentFile().mkdirs();
+        Files.write(sn.toPath(), "GLR000000000000001".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The host programs the assistant drives: the TV video app, under its package and its voice package. */
+    public static void installHostStandIns() {
+        Application app = RuntimeEnvironment.getApplication();
+        TvVideoApp.install(app, app.getString(R.string.config_qiyiPackageName));
+        TvVideoApp.install(app, VOICE_PACKAGE);
+    }
+
+    /** Launches the manifest's launcher activity as the launcher would. */
+    public static Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        intent.setClassName(app, info.activityInfo.name);
+        Activity activity = Robolectric.buildActivity(activityClass(info.activityInfo.name), intent).setup().get();
+        runStartedServices();
+        return activity;
+    }
+
+    public static void bootCompleted() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        turnLooper(0);
+    }
+
+    /**
+     * Creates and starts each service of this app that was started since the last call, destroys each that was
+     * stopped, as Android would; intents for other apps stay recorded for the caller to read.
+     */
+    public static void runStartedServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            Class<? extends Service> cls = serviceClass(intent);
+            if (cls == null) {
+                OTHER_APP_INTENTS.add(intent);
+                continue;
+            }
+            ServiceController<? extends Service> controller = SERVICES.get(cls);
+            if (controller == null) {
+                controller = Robolectric.buildService(cls, intent).create();
+                SERVICES.put(cls, controller);
+            }
+            controller.withIntent(intent).startCommand(0, SERVICES.size());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+            stop(serviceClass(intent));
+        }
+        for (Class<?> cls : SERVICES.keySet().toArray(new Class<?>[0])) {
+            if (shadowOf(SERVICES.get(cls).get()).isStoppedBySelf()) {
+                stop(cls);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Service> T service(Class<T> cls) {
+        ServiceController<? extends Service> controller = SERVICES.get(cls);
+        return controller == null ? null : (T) controller.get();
+    }
+
+    /** Turns the main looper for the given time, in step with the clock, starting what gets started meanwhile. */
+    public static void turnLooper(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            runStartedServices();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private static void stop(Class<?> cls) {
+        ServiceController<? extends Service> controller = cls == null ? null : SERVICES.remove(cls);
+        if (controller != null) {
+            controller.destroy();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Service> serviceClass(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+            if (info == null || !app.getPackageName().equals(info.serviceInfo.packageName)) {
+                return null;
+            }
+            component = new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
+        } else if (!app.getPackageName().equals(component.getPackageName())) {
+            return null;
+        }
+        try {
+            return (Class<? extends Service>) Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(String name) {
+        try {
+            return (Class<? extends Activity>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
