@@ -197,7 +197,6 @@ public class FECommandExecutor extends CommandExecutor {
      * Closes playback, aborts any scan, then disconnects the frontend, in that order. Always
      * returns 0 whatever the commands report.
      */
-    @Override
     public int commOnStandby() {
         Log.d("HiDtvMediaPlayer", "dtv commOnStandby");
         excuteCommand(CMD_AV_CLOSE);
@@ -212,7 +211,6 @@ public class FECommandExecutor extends CommandExecutor {
      * follows the network type, so a multiplex whose class does not match its type throws
      * ClassCastException.
      */
-    @Override
     public int feTunerLock(int nTunerID, Multiplex muxInfo, int nEnHDPlus,
             int nIsDvbt2, boolean bNotClearCW) {
         if (muxInfo == null) {
@@ -280,29 +278,24 @@ public class FECommandExecutor extends CommandExecutor {
         return result;
     }
 
-    @Override
     public int feTunerUnlock(int nTunerID) {
         Log.d("HiDtvMediaPlayer", "tunerUnlock nTunerID(" + nTunerID + ")");
         return excuteCommand(CMD_FE_DISCONNECT, nTunerID);
     }
 
-    @Override
     public int feGetTunerStatus(int nTunerID) {
         Log.d("HiDtvMediaPlayer", "getTunerStatus: tunerID (" + nTunerID + ")");
         return excuteCommandGetII(CMD_FE_GET_LOCK_STATUS, nTunerID);
     }
 
-    @Override
     public int feGetSignalQuality(int nTunerID) {
         return excuteCommandGetII(CMD_FE_GET_SIGNAL_QUALITY, nTunerID);
     }
 
-    @Override
     public int feGetSignalStrength(int nTunerID) {
         return excuteCommandGetII(CMD_FE_GET_SIGNAL_STRENGTH, nTunerID);
     }
 
-    @Override
     public int feGetSignalSNR(int nTunerID) {
         Log.d("HiDtvMediaPlayer", "getSignalSNR: tunerID (" + nTunerID + ")");
         return excuteCommandGetII(CMD_FE_GET_SIGNAL_SNR, nTunerID);
@@ -320,7 +313,6 @@ public class FECommandExecutor extends CommandExecutor {
         }
     }
 
-    @Override
     public ArrayList<Integer> feGetSignalBER(int nTunerID) {
         Log.d("HiDtvMediaPlayer", "getSignalSNR: tunerID (" + nTunerID + ")");
 
@@ -342,21 +334,18 @@ public class FECommandExecutor extends CommandExecutor {
         return tmp;
     }
 
-    @Override
     public int feGetTunerModulation(int nTunerID) {
         Log.d("HiDtvMediaPlayer",
                 "getTunerModulation: tunerID (" + nTunerID + ")");
         return excuteCommandGetII(CMD_FE_GET_MODULATION);
     }
 
-    @Override
     public int feGetTunerLockSignalType(int nTunerID) {
         Log.d("HiDtvMediaPlayer",
                 "getTunerLockSignalType: tunerID (" + nTunerID + ")");
         return excuteCommandGetII(CMD_FE_GET_ANTENNA_TYPE, nTunerID);
     }
 
-    @Override
     public Multiplex feGetTunerLockMultiplexInfo(int nTunerID) {
         Log.d("HiDtvMediaPlayer", "getTunerLockMultiplexInfo:" + "tunerID("
                 + nTunerID + ")");
@@ -419,14 +408,12 @@ public class FECommandExecutor extends CommandExecutor {
         return muxInfo;
     }
 
-    @Override
     public int feGetTerAntennaPower() {
         Log.d("HiDtvMediaPlayer", "GET antennaStatus ");
         return excuteCommand(CMD_FE_GET_TER_ANTENNA_POWER);
 
     }
 
-    @Override
     public int feSetTerAntennaPower(int antennaChoice) {
 
         Log.d("HiDtvMediaPlayer", "antennaChoice is" + antennaChoice);
@@ -434,21 +421,18 @@ public class FECommandExecutor extends CommandExecutor {
 
     }
 
-    @Override
     public int feSetLNBPower(int nAntennaType, int nTunerID, int nPowerSt) {
         Log.d("HiDtvMediaPlayer", "setLNBPower:" + "tunerID(" + nTunerID
                 + ")powerSt(" + nPowerSt + ")");
         return excuteCommand(CMD_FE_SET_ANTENNA_POWER, nTunerID, nPowerSt);
     }
 
-    @Override
     public int feSetLNBVoltage(int nAntennaType, int nTunerID, int nVoltage) {
         Log.d("HiDtvMediaPlayer", "feSetLNBVoltage:" + "tunerID(" + nTunerID
                 + ")" + "Voltage(" + nVoltage + ")");
         return excuteCommand(CMD_FE_SET_ANTENNA_POWER, nTunerID, nVoltage);
     }
 
-    @Override
     public int feSetLocalCoordinate(int nTunerID, int nLongitude, int nLatitude) {
         Log.d("HiDtvMediaPlayer", "setLocalCoordinate:" + "tunerID(" + nTunerID
                 + ")longitude(" + nLongitude + ")" + "latitude(" + nLatitude
@@ -466,7 +450,6 @@ public class FECommandExecutor extends CommandExecutor {
         return result;
     }
 
-    @Override
     public int feSetLNBParameter(int nAntennaType, int nTunerID, LNBData lnbData) {
         Log.d("HiDtvMediaPlayer", "setLNBParameter:" + "tunerID(" + nTunerID
                 + ")");
@@ -492,7 +475,6 @@ public class FECommandExecutor extends CommandExecutor {
         return result;
     }
 
-    @Override
     public int feSet22KSwitch(int nTunerID, int nSwitch) {
         Log.d("HiDtvMediaPlayer", "set22KSwitch:" + "tunerID(" + nTunerID
                 + ")switch(" + nSwitch + ")");
@@ -503,7 +485,6 @@ public class FECommandExecutor extends CommandExecutor {
      * Layout: tuner, port, polarity, converted 22K value, command type 0. The switch argument
      * passes through fe22KSwitchToLnb22k, so only 2 turns it on.
      */
-    @Override
     public int feSetDiSEqC10PortInfo(int nTunerID, int nPort,
             int nIs12VSwitchOn, int nPolar) {
         Log.d("HiDtvMediaPlayer", "setPort4Information:" + "tunerID("
@@ -524,7 +505,6 @@ public class FECommandExecutor extends CommandExecutor {
         reply.recycle();
         return result;
     }
-@Override
     public int feSetDiSEqC11PortInfo(int nTunerID, int usCmdSeq) {
         Log.d("HiDtvMediaPlayer", "setDiSEqC11PortInfo:" + "tunerID("
                 + nTunerID + ")cmdType(" + CMD_TYPE_SINGLE + ")port("
@@ -536,7 +516,6 @@ public class FECommandExecutor extends CommandExecutor {
  * Here the switch value is sent unconverted, and the trailing field is 1 rather than
  * CMD_TYPE_SINGLE.
  */
-@Override
     public int feSetDiSEqC20PortInfo(int nTunerID, int nPort,
             int nIs12VSwitchOn, int nPolar) {
         Log.d("HiDtvMediaPlayer", "setPort4Information:" + "tunerID("
@@ -557,13 +536,11 @@ public class FECommandExecutor extends CommandExecutor {
         reply.recycle();
         return result;
     }
-@Override
     public int feSetToneBurstSwitch(int nTunerID, int nTone) {
         Log.d("HiDtvMediaPlayer", "setToneBurstSwitch:" + "tunerID("
                 + nTunerID + ")switch(" + nTone + ")");
         return excuteCommand(CMD_FE_SET_TONER_BURST_SWITCH, nTunerID, nTone);
     }
-@Override
     public int feSetLimitPosition(int nTunerID, int nLimitType) {
         Log.d("HiDtvMediaPlayer", "setLimitPosition:" + "tunerID(" + nTunerID
                 + "),nLimitType(" + nLimitType + ")");
@@ -575,7 +552,6 @@ public class FECommandExecutor extends CommandExecutor {
      * Returns -1 for a null move type. The direction flag is sent as 1 or 0 before the move type
      * value.
      */
-    @Override
     public int feMoveMotor(int nTunerID, Motor.EnMotorMoveType type,
             boolean bIsMoveSouth) {
         if (type == null) {
@@ -601,7 +577,6 @@ public class FECommandExecutor extends CommandExecutor {
  * Uses the same command and layout as the move-type overload. Here the last field is the step
  * count, so the service receives three ints of the same shape either way.
  */
-@Override
     public int feMoveMotor(int nTunerID, int nTock, boolean bIsMoveSouth) {
         Log.d("HiDtvMediaPlayer", "moveMotor:" + "tunerID(" + nTunerID
                 + ")step(" + nTock + ")isMoveWest(" + bIsMoveSouth + ")");
@@ -618,18 +593,15 @@ public class FECommandExecutor extends CommandExecutor {
         reply.recycle();
         return result;
     }
-@Override
     public int feStopMoveMotor(int nTunerID) {
         Log.d("HiDtvMediaPlayer", "stopMoveMotor:" + "tunerID(" + nTunerID
                 + ")");
         return excuteCommand(CMD_FE_STOP_MOTOR, nTunerID);
     }
-@Override
     public int feResetMotor(int nTunerID) {
         Log.d("HiDtvMediaPlayer", "ResetMotor(" + nTunerID + ")");
         return excuteCommand(CMD_FE_RESET_MOTOR, nTunerID);
     }
-@Override
     public int feSetMotorAutoRotationSwitch(int nTunerID, boolean bIsAutoRolation) {
         Log.d("HiDtvMediaPlayer", "setMotorAutoRotationSwitch:" + "tunerID("
                 + nTunerID + ")" + "isAutoRolation(" + bIsAutoRolation + ")");
@@ -645,13 +617,11 @@ public class FECommandExecutor extends CommandExecutor {
         reply.recycle();
         return result;
     }
-@Override
     public int feStoreMotorPosition(int nTunerID, int nPosition) {
         Log.d("HiDtvMediaPlayer", "storeMotorPosition(" + nTunerID + ")" + ","
                 + "nPosition(" + nPosition + ")");
         return excuteCommand(CMD_FE_STORE_SAT_POSITION, nTunerID, nPosition);
     }
-@Override
     public int feGotoMotorPosition(int nTunerID, int nPosition) {
         Log.d("HiDtvMediaPlayer", "gotoSatellitePosition:" + "tunerID("
                 + nTunerID + ")isVersion2(" + CMD_TYPE_SINGLE + ")pose("
@@ -669,7 +639,6 @@ public class FECommandExecutor extends CommandExecutor {
         return result;
     }
 
-    @Override
     public int feMotorRecalculate(int nTunerID, int nSatelNum, int nAngle,
             int nMoveFlag) {
         Log.d("HiDtvMediaPlayer", "recalculateSatellitePosition:" + "tunerID("
@@ -679,7 +648,6 @@ public class FECommandExecutor extends CommandExecutor {
 /**
  * Returns the second reply int only when the status is 0. Any other status gives -1.
  */
-@Override
     public int feCalcSatelliteAngle(int nTunerID, int nLongtitude) {
         Log.d("HiDtvMediaPlayer", "calcSatelliteAngle(" + nTunerID + ")"
                 + "longitude(" + nLongtitude + ")");
@@ -698,7 +666,6 @@ public class FECommandExecutor extends CommandExecutor {
         reply.recycle();
         return result;
     }
-@Override
     public int feGotoUSALSAngle(int nTunerID, int nPosition) {
         Log.d("HiDtvMediaPlayer", "gotoUSALSAngle:" + "tunerID(" + nTunerID
                 + ")angle(" + nPosition + ")");
@@ -731,7 +698,6 @@ public class FECommandExecutor extends CommandExecutor {
  * Requires exactly one multiplex. Returns -1 for null arguments and -2 for a missing list or any
  * other count. The element must be a LocalDVBCChannelDot or the cast throws.
  */
-@Override
     public int feDvbcSingleFreqScan(Cable nw, ScanType scantype) {
         if (nw == null || scantype == null) {
             return -1;
@@ -752,7 +718,6 @@ public class FECommandExecutor extends CommandExecutor {
                 : (scantype.isEnableSdt() ? excuteCommand(CMD_FE_SDT_SCAN)
                         : excuteCommand(CMD_FE_MANUAL_SCAN));
     }
-@Override
     public int feAtscFreqScan(ATSCT nw) {
         if (nw == null) {
             return -1;
@@ -765,7 +730,6 @@ public class FECommandExecutor extends CommandExecutor {
         this.feTunerLock(nw.getTunerID(), mux, 0, 0, false);
         return excuteCommand(CMD_FE_MANUAL_SCAN);
     }
-@Override
     public int feAtscCFreqScan(ATSCC nw) {
         if (nw == null) {
             return -1;
@@ -783,7 +747,6 @@ public class FECommandExecutor extends CommandExecutor {
      * Needs at least two multiplexes, otherwise returns -2. The filters are dereferenced directly
      * here, so a ScanType with a null filter throws, unlike in setScanType.
      */
-    @Override
     public int feDvbcMultilFreqScan(Cable nw, ScanType scantype) {
         if (nw == null || scantype == null) {
             return -1;
@@ -827,7 +790,6 @@ public class FECommandExecutor extends CommandExecutor {
      * Expects exactly two LocalDVBCChannelDot entries, start then end, plus a nonzero step and a
      * start frequency not above the end. Anything else returns -2.
      */
-    @Override
     public int feDvbcSteppingScan(Cable nw, ScanType scantype) {
         Log.d("HiDtvMediaPlayer", "feDvbcSteppingScan(" + ":ScanType("
                 + scantype);
@@ -881,7 +843,6 @@ public class FECommandExecutor extends CommandExecutor {
         return result;
     }
 
-    @Override
     public int feDvbcAutoScan(Cable nw, ScanType scantype) {
         Log.d("HiDtvMediaPlayer", "feDvbcAutoScan");
         if (nw == null || scantype == null) {
@@ -895,7 +856,6 @@ public class FECommandExecutor extends CommandExecutor {
     /**
      * Sends the NIT and SDT flags as 1 or 0, in that order, after the scan attributes.
      */
-    @Override
     public int feDvbcAutoScanFirstFreq(Cable nw, ScanType scantype) {
         Log.d("HiDtvMediaPlayer", "feDvbcAutoScanFirstFreq");
         if (nw == null || scantype == null) {
@@ -906,7 +866,6 @@ public class FECommandExecutor extends CommandExecutor {
         return excuteCommand(CMD_FE_AUTO_SCAN_FIRST, scantype.isEnableNit()?1:0, scantype.isEnableSdt()?1:0);
     }
     
-    @Override
     public int feDvbtSingleFreqScan(Terrestrial nw, ScanType scantype) {
         if (nw == null || scantype == null) {
             return -1;
@@ -930,7 +889,6 @@ public class FECommandExecutor extends CommandExecutor {
      * multiplex itself, frequency and bandwidth. Every element must be a LocalDVBTChannelDot or
      * the cast throws.
      */
-    @Override
     public int feDvbtMultiFreqScan(Terrestrial nw, ScanType scantype) {
         Log.d("HiDtvMediaPlayer", "feDvbtMultiFreqScan(" + ":ScanType("
                 + scantype);
@@ -960,7 +918,6 @@ public class FECommandExecutor extends CommandExecutor {
         return result;
     }
 
-    @Override
     public int feDvbtAutoScan(Terrestrial nw, ScanType scantype) {
         if (nw == null || scantype == null) {
             return -1;
@@ -971,7 +928,6 @@ public class FECommandExecutor extends CommandExecutor {
         return excuteCommand(CMD_FE_AOTO_SCAN);
     }
 
-    @Override
     public int feDtmbSingleFreqScan(DTMB nw, ScanType scantype) {
         if (nw == null || scantype == null) {
             return -1;
@@ -992,13 +948,11 @@ public class FECommandExecutor extends CommandExecutor {
                 : excuteCommand(CMD_FE_MANUAL_SCAN);
     }
 
-    @Override
     public int feDtmbMultiFreqScan(DTMB nw, ScanType scantype) {
         this.setScanType(scantype);
         return this.feMultiFreqScan(nw, scantype);
     }
 
-    @Override
     public int feDtmbAutoScan(DTMB nw, ScanType scantype) {
         if (nw == null) {
             return -1;
@@ -1008,7 +962,6 @@ public class FECommandExecutor extends CommandExecutor {
         return excuteCommand(CMD_FE_AOTO_SCAN);
     }
 
-    @Override
     public int feATSCAutoScan() {
         return excuteCommand(CMD_FE_AOTO_SCAN);
     }
@@ -1017,7 +970,6 @@ public class FECommandExecutor extends CommandExecutor {
      * Maps the table enum: ATSC_STD to 1, ATSC_HRC to 2, ATSC_IRC to 3. ATSC_AUTO, null and any
      * other value map to 4.
      */
-    @Override
     public int feATSCSetFreqTable(ScanType.EnFrequencyTable enFrequencyTable) {
         int table = 4;
         if (enFrequencyTable == ScanType.EnFrequencyTable.ATSC_AUTO) {
@@ -1032,7 +984,6 @@ public class FECommandExecutor extends CommandExecutor {
         return excuteCommand(CMD_FE_SET_FREQUENCY_TABLE, table);
     }
 
-    @Override
     public int feIsdbtSingleFreqScan(ISDBT nw, ScanType scantype) {
         if (nw == null) {
             return -1;
@@ -1050,7 +1001,6 @@ public class FECommandExecutor extends CommandExecutor {
         return excuteCommand(CMD_FE_MANUAL_SCAN);
     } 
 
-    @Override
     public int feIsdbtMultiFreqScan(ISDBT nw, ScanType scantype) {
         return feMultiFreqScan(nw, scantype);
     }
@@ -1108,7 +1058,6 @@ public class FECommandExecutor extends CommandExecutor {
         return ret;
     }
 
-    @Override
     public int feIsdbtAutoScan(ISDBT nw, ScanType scantype) {
         if (nw == null) {
             return -1;
@@ -1122,7 +1071,6 @@ public class FECommandExecutor extends CommandExecutor {
      * Blind scan sends no multiplex list. It sends only tuner, satellite ID, NIT flag and the two
      * filter ordinals.
      */
-    @Override
     public int feSingleSatBlindScan(Satellite nw, ScanType scantype) {
         if (nw == null || scantype == null) {
             return -1;
@@ -1150,7 +1098,6 @@ public class FECommandExecutor extends CommandExecutor {
      * Sets the antenna type, then selects the satellite by ID, before sending the transponder
      * list. At least one multiplex is required, otherwise returns -2.
      */
-    @Override
     public int feSatelliteTPScan(Satellite nw, ScanType scantype) {
         if (nw == null || scantype == null) {
             return -1;
@@ -1205,7 +1152,6 @@ public class FECommandExecutor extends CommandExecutor {
      * Requires exactly one multiplex, otherwise returns -2. Unlike the TP scan, no NIT flag
      * follows the satellite ID and no count precedes the record.
      */
-    @Override
     public int feSatelliteHomeChannelScan(Satellite nw, ScanType scantype) {
         List<Multiplex> muxes = nw.getScanMultiplexes();
         if (muxes == null || muxes.size() == 0 ||muxes.size() >1) {
@@ -1244,24 +1190,20 @@ public class FECommandExecutor extends CommandExecutor {
 /**
  * true goes out as 1, false as 0.
  */
-@Override
     public int feStopSearch(boolean isNotCleanTPList) {
         Log.d("HiDtvMediaPlayer", "feStopSearch:" + "syncFlag("
                 + isNotCleanTPList + ")");
         return excuteCommand(CMD_FE_ABORT_SCAN, isNotCleanTPList ? 1 : 0);
     }
-@Override
     public int fePauseSearch() {
         Log.d("HiDtvMediaPlayer", "pauseSearch");
         return excuteCommand(CMD_FE_PAUSE_SEARCH);
     }
-@Override
     public int feResumeSearch() {
         Log.d("HiDtvMediaPlayer", "feResumeSearch");
         return excuteCommand(CMD_FE_RESUME_SEARCH);
     }
 
-    @Override
     public int feGetSearchProgress(int tunerID) {
         Log.d("HiDtvMediaPlayer", "getSearchProgress nTunerID=" + tunerID);
         return excuteCommandGetII(CMD_FE_GET_SCAN_PROGRESS);
@@ -1270,7 +1212,6 @@ public class FECommandExecutor extends CommandExecutor {
  * Returns -1 for a null status object. On status 0 it fills status with progress, schedule, audio,
  * video and ca in reply order. On any other status the object is left untouched.
  */
-@Override
     public int feGetScanStatus(int tunerID, LocalScanStatus status) {
         Log.d("HiDtvMediaPlayer", "getScanStatus nTunerID=" + tunerID);
         if (status == null) {
@@ -1296,20 +1237,17 @@ public class FECommandExecutor extends CommandExecutor {
         return result;
     }
 
-    @Override
     public int feGetCodeRate(int tunerID) {
         Log.d("HiDtvMediaPlayer", "feGetCodeRate: tunerID (" + tunerID + ")");
         return excuteCommandGetII(CMD_FE_GET_CODE_RATE);
     }
 
-    @Override
     public int feGetSignalVersion(int tunerID) {
         Log.d("HiDtvMediaPlayer", "feGetSignalVersion: tunerID (" + tunerID
                 + ")");
         return excuteCommandGetII(CMD_FE_GET_SIGNAL_VERSION);
     }
 
-    @Override
     public int feSet12VSwitch(int nTunerID, int nSwitch) {
         return -1;
     }
