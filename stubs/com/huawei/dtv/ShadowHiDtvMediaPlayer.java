@@ -4,8 +4,8 @@
  * rebuilt here. It is a Robolectric shadow, named in src/test/resources/robolectric.properties, so
  * every Robolectric run of the project uses it, on any machine: loading the library does nothing,
  * the natives it does not implement do nothing and return 0, and each invoke is answered with
- * status 0 and no data. It keeps a record of the requests it got. A run may give it the reply to a
- * command in replies.
+ * status 0 and no data. It keeps a record of the requests it got. A run may give it the reply to
+ * the next request of a command in replies.
  */
 package com.huawei.dtv;
 
@@ -27,7 +27,7 @@ public class ShadowHiDtvMediaPlayer {
     /** The requests received, in order, each positioned at its first argument. */
     public static final List<Parcel> requests = new ArrayList<Parcel>();
 
-    /** Replies a run gives for a command id: ints, longs and strings, status first. */
+    /** Replies a run gives, each for the next request of a command: status first. */
     public static final Map<Integer, Object[]> replies = new HashMap<Integer, Object[]>();
 
     /** The reference given to dtvSetup, which the native side passes back with each event. */
@@ -47,7 +47,7 @@ public class ShadowHiDtvMediaPlayer {
         int cmd = copy.readInt();
         commands.add(cmd);
         requests.add(copy);
-        Object[] values = replies.containsKey(cmd) ? replies.get(cmd) : new Object[] {0};
+        Object[] values = replies.containsKey(cmd) ? replies.remove(cmd) : new Object[] {0};
         for (Object value : values) {
             if (value instanceof Long) {
                 reply.writeLong((Long) value);

@@ -73,7 +73,6 @@ public class LocalNetworkManager extends NetworkManager {
         addNetworksToList(EnNetworkType.DTMB, deliverSystemList);
         addNetworksToList(EnNetworkType.ISDB_TER, deliverSystemList);
         addNetworksToList(EnNetworkType.CABLE, deliverSystemList);
-        addNetworksToList(EnNetworkType.CABLE, deliverSystemList);
         addNetworksToList(EnNetworkType.RF, deliverSystemList);
         return deliverSystemList;
     }

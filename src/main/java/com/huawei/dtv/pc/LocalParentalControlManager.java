@@ -355,7 +355,7 @@ public class LocalParentalControlManager extends ParentalControlManager {
      */
     @Override
     public RRTInfo getRRT(EnRrtRegion enumRrtRegion) {
-        if (null == mLocalRRTInfo) {
+        if (null == mLocalRRTInfo || mLocalRRTInfo.mRrtRegion != enumRrtRegion) {
             mLocalRRTInfo = new LocalRRTInfo(enumRrtRegion);
         }
 

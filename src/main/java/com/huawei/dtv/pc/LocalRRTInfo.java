@@ -8,7 +8,7 @@ import com.huawei.dtv.commandexecutor.PCCommandExecutor;
  * The rating region table of one region, read from the service on each call.
  */
 public class LocalRRTInfo extends RRTInfo {
-    private EnRrtRegion mRrtRegion = null;
+    EnRrtRegion mRrtRegion = null;
 
     private PCCommandExecutor mPCCommandExecutor = null;
 
