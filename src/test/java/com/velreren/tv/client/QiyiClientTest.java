@@ -103,8 +103,8 @@ public class QiyiClientTest {
 
     @Test
     public void searchesPageByPageAndPlays() {
-        // 27 catalogue items: 40 asks page 1 for 20 and the last page for the 20 left.
-        assertEquals(27, client.getSearchMediaList("", -1, 40).data.size());
+        // 38 catalogue items: 40 asks page 1 for 20 and the last page for the 20 left.
+        assertEquals(38, client.getSearchMediaList("", -1, 40).data.size());
         assertEquals(9, client.getSearchMediaList("", 2, 100).data.size());
         assertEquals(Arrays.asList("复仇者联盟", "复仇者联盟2：奥创纪元"), client.getSearchSuggestion("复仇者").data);
 

@@ -832,7 +832,7 @@ public class MPVoiceManager {
             return;
         }
         Intent intent = new Intent(mContext, VodActivity.class);
-        intent.putExtra("VODKeyword", vodKeyword);
+        intent.putExtra("VODMedia", vodKeyword);
         // mContext can be any Context, not just an Activity. Starting an activity from a
         // non-Activity context requires FLAG_ACTIVITY_NEW_TASK, otherwise startActivity throws.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
