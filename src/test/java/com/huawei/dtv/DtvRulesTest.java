@@ -34,6 +34,7 @@ public class DtvRulesTest extends DtvTestBase {
                 2, 0, 101, 1, 0, 0, "eng", 0, 102, 2, 0, 5, "fra", 0, 0);
         Channel news = dtv.getChannelManager().getChannelByID(9);
         assertTrue(news.getTag(EnTagType.HIDE));
+        assertTrue(news.getTag(EnTagType.LOCK));
         assertEquals(asList(EnFavTag.FAV_ALL, EnFavTag.values()[1], EnFavTag.values()[3]), news.getFavTag());
         assertEquals("BBC News", news.getChannelName());
         List<AudioComponent> audio = news.getAudioComponents();
