@@ -21,6 +21,7 @@ import com.galralor.lancy.assistant.applet.AppletWebSocketClient;
 
 import java.net.URI;
 
+import org.java_websocket.enums.ReadyState;
 import org.java_websocket.handshake.ServerHandshake;
 
 /**
@@ -211,8 +212,10 @@ public class TestWebSocketActivity extends Activity {
 
     @OnClick(R.id.btn_connect)
     public void reconnect() {
-        // All three buttons just post to the worker thread and return immediately.
-        Message.obtain(mWebSocketHandler, MSG_RECONNECT_SERVER).sendToTarget();
+        // All three buttons just post to the worker thread and return immediately. A client that
+        // never connected connects: reconnecting it would wait forever for a close.
+        Message.obtain(mWebSocketHandler, mSocketClient.getReadyState() == ReadyState.NOT_YET_CONNECTED
+                ? MSG_CONNECT_SERVER : MSG_RECONNECT_SERVER).sendToTarget();
     }
 
     @OnClick(R.id.btn_disconnect)
