@@ -373,7 +373,7 @@ public class DebugSkillActivity extends Activity {
                         if (intentJO.getIntValue("rc") == 0) {
                             LogUtils.debug(TAG, "Target skill: " + intentJO.getString("service"));
                             mMatchSongCount++;
-                            mMatchText.setText(MessageFormat.format("当前时间: [{0}], 当前进度：[{1}], 共[{2}]条记录, 匹配数据：[{3}]", mSimpleDateFormat.format(new Date()), mCompareSongCount, mMatchSongCount, mCompareSongList.get(mMissingSongCount)));
+                            mMatchText.setText(MessageFormat.format("当前时间: [{0}], 当前进度：[{1}], 共[{2}]条记录, 匹配数据：[{3}]", mSimpleDateFormat.format(new Date()), mCompareSongCount, mMatchSongCount, mCompareSongList.get(mCompareSongCount)));
                         } else {
                             String text = intentJO.getString("text");
 
