@@ -131,6 +131,13 @@ public class Start {
         }
     }
 
+    /** Destroys every service still running, as Android does when the app's process ends. */
+    public static void stopServices() {
+        for (Class<?> cls : SERVICES.keySet().toArray(new Class<?>[0])) {
+            stop(cls);
+        }
+    }
+
     @SuppressWarnings("unchecked")
     public static <T extends Service> T service(Class<T> cls) {
         ServiceController<? extends Service> controller = SERVICES.get(cls);
