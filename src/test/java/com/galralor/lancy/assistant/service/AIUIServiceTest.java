@@ -18,6 +18,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -269,6 +270,11 @@ public class AIUIServiceTest {
         settle();
         assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC));
         assertFalse(dialog.isShowing());
+
+        // The setup panel's other animation: the line wave along the bottom.
+        RxBus.getInstance().post(new CommonEvent.VoiceAnimationChangedEvent(1));
+        wake("小兰小兰");
+        assertEquals(Gravity.BOTTOM, ShadowDialog.getLatestDialog().getWindow().getAttributes().gravity);
     }
 
     @Test
@@ -372,10 +378,12 @@ public class AIUIServiceTest {
         settle();
     }
 
-    /** Waits for the agent the service creates on its io thread. */
+    /** Waits for the agent the service creates on its io thread, and its recording. */
     private static void awaitNewAgent(AIUIAgent old) {
         long end = System.currentTimeMillis() + 10000;
-        while ((AIUIAgent.getCurrent() == null || AIUIAgent.getCurrent() == old) && System.currentTimeMillis() < end) {
+        while ((AIUIAgent.getCurrent() == null || AIUIAgent.getCurrent() == old
+                || !agentLog("agent created|start record").toString().endsWith("start record]"))
+                && System.currentTimeMillis() < end) {
             Start.turnLooper(0);
         }
         assertNotNull(AIUIAgent.getCurrent());
