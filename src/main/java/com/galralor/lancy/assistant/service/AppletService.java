@@ -370,6 +370,8 @@ public class AppletService extends Service {
                 }
                 // A heartbeat starts on every open, and onClose stops it.
                 startHeartBeat();
+                mReconnectServerTimes = 0;
+                disposeReconnect();
             }
 
             @Override
@@ -378,7 +380,15 @@ public class AppletService extends Service {
                     + ", reason: " + reason + ", remote: " + remote
                 );
                 stopHeartBeat();
-                reconnectAppletServerContinuously();
+                // One schedule at a time: a failed reconnect closes again while it runs.
+                if (mReconnectAppletServerDisposable == null || mReconnectAppletServerDisposable.isDisposed()) {
+                    mReconnectAppletServerDisposable = Observable.interval(RECONNECT_SERVER_DELAY,
+                            RECONNECT_SERVER_PERIOD, TimeUnit.SECONDS).take(RECONNECT_SERVER_TIMES)
+                            .subscribe(times -> {
+                                mReconnectServerTimes++;
+                                reconnectAppletServerContinuously();
+                            });
+                }
             }
 
             @Override
@@ -668,6 +678,10 @@ public class AppletService extends Service {
         unregisterReceivers();
         // true discards the client so no new connection is tied to this service instance.
         closeWebSocketClient(true);
+        disposeReconnect();
+    }
+
+    private void disposeReconnect() {
         if (mReconnectAppletServerDisposable != null && !mReconnectAppletServerDisposable.isDisposed()) {
             mReconnectAppletServerDisposable.dispose();
         }

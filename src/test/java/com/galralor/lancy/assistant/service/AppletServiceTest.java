@@ -143,7 +143,11 @@ public class AppletServiceTest {
         Start.turnLooper(200);
         assertEquals(1, count(open));
         clock.advanceTimeBy(30, TimeUnit.SECONDS);
-        until(() -> count(open) == 2);
+        // the reconnect schedule's first try comes at once, the next ones a minute apart
+        until(() -> {
+            clock.triggerActions();
+            return count(open) == 2;
+        });
         assertEquals(1, count(HANDSHAKE));
     }
 
