@@ -17,12 +17,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alibaba.fastjson.JSON;
 import com.gala.tv.voice.VoiceClient;
 import com.galralor.common.helper.RxBus;
 import com.galralor.common.widget.recycler.CustomRecyclerView;
 import com.galralor.common.widget.recycler.CustomRecyclerViewAdapter;
 import com.galralor.lancy.assistant.activity.VodActivity;
+import com.galralor.lancy.assistant.applet.AppletManager;
 import com.galralor.lancy.assistant.base.BaseRecyclerViewAdapter;
 import com.galralor.lancy.assistant.event.CommonEvent;
 import com.galralor.lancy.assistant.helper.MPVoiceManager;
@@ -37,6 +40,7 @@ import com.velreren.tv.client.data.Media;
 import com.velreren.tv.video.TvVideoApp;
 import com.velreren.tv.video.TvVideoService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,18 +72,26 @@ public class VodTest {
         Start.setUpDevice();
         video = TvVideoApp.install(app, app.getString(R.string.config_qiyiPackageName));
         voice = TvVideoApp.install(app, Start.VOICE_PACKAGE);
-        // The clients and managers are process-wide and keep the first context they get: end an earlier
-        // test's connections, and let each manager start again with this test's application.
+    }
+
+    /**
+     * The clients and managers are process-wide and keep the first context they get: end the
+     * connections, before and after, and let each manager start again with the test's application.
+     */
+    @Before
+    @After
+    public void endConnections() {
+        Start.stopServices();
         QiyiClient.instance().disconnect();
         VoiceClient.release();
         for (Class<?> manager : new Class<?>[] {QiyiManager.class, QIVoiceManager.class, VODManager.class,
-                MediaManager.class, MPVoiceManager.class}) {
+                MediaManager.class, MPVoiceManager.class, AppletManager.class}) {
             ReflectionHelpers.setStaticField(manager, "mInstance", null);
         }
     }
 
     private void startAppletService() {
-        Robolectric.buildService(AppletService.class).create();
+        app.startService(new Intent(app, AppletService.class));
         Start.turnLooper(0);
     }
 
@@ -150,16 +162,14 @@ public class VodTest {
         for (String intent : new String[] {"PLAY", "PAUSE", "NEXT", "PREV", "FAST_FORWARD", "FAST_BACKWARD"}) {
             media.handleSkill(skill(intent));
         }
-        List<String> events = new ArrayList<>();
-        for (Bundle event : voice.voiceEvents) {
-            events.add(event.getString("type") + " " + event.getString("keywords", String.valueOf(event.getLong("ms"))));
-        }
         assertEquals(Arrays.asList("keywords 播放", "keywords 暂停", "nextEpisode 0", "previousEpisode 0",
-                "seekOffset 60000", "seekOffset -60000"), events);
+                "seekOffset 60000", "seekOffset -60000"), voiceEvents());
     }
 
     @Test
     public void debugScreenPlaysTheFoundMediaByDigitKey() {
+        // Butterknife's click debounce is static: a click at the end of an earlier test may have left it off.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         TestQYActivity activity = Robolectric.buildActivity(TestQYActivity.class).setup().get();
         Start.turnLooper(0);
         activity.findViewById(R.id.btn_getSearchSuggestion).performClick();
@@ -189,6 +199,15 @@ public class VodTest {
         testQiyi(9);
         assertEquals(null, voice.playing);
         assertEquals(5, voice.voiceEvents.size());
+    }
+
+    /** Each voice event the TV video app got: its type, and its keywords or offset. */
+    private List<String> voiceEvents() {
+        List<String> events = new ArrayList<>();
+        for (Bundle event : voice.voiceEvents) {
+            events.add(event.getString("type") + " " + event.getString("keywords", String.valueOf(event.getLong("ms"))));
+        }
+        return events;
     }
 
     private void testQiyi(int type) {

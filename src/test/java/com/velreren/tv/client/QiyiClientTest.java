@@ -48,6 +48,8 @@ public class QiyiClientTest {
 
     @Before
     public void setUp() {
+        // The client is process-wide: an earlier test may have left it bound.
+        client.disconnect();
         tvApp = TvVideoApp.install(app, "com.velreren.tv.video");
         connect("galralor-lancy-assistant");
     }
