@@ -277,7 +277,7 @@ public class MDNSService extends Service {
                 if (command == null || (command != null
                         && (TextUtils.isEmpty(command.getType()) || TextUtils.isEmpty(command.getFunc())))) {
                     LogUtils.error(TAG, "Invalid command arguments.....");
-                    return;
+                    continue;
                 }
 
                 if ("global".equals(command.getType())) {
@@ -292,8 +292,8 @@ public class MDNSService extends Service {
             }
             LogUtils.warn(TAG, "UdpListenThread stop running......");
         });
-        mUdpListenThread.start();
         mUdpRunning = true;
+        mUdpListenThread.start();
     }
 
     private void stopUdpListen() {
