@@ -1,7 +1,7 @@
 package com.galralor.lancy.assistant.util;
 
 public class ConvertUtils {
-    private static char[] mNumberArrays = {'零', '一', '二', '三', '四', '五', '六', '七', '八', '九', '十'};
+    private static char[] mNumberArrays = {'零', '一', '二', '三', '四', '五', '六', '七', '八', '九'};
     private static char[] mUnitArrays = {'十', '百', '千', '万'};
 
     /**
