@@ -183,12 +183,12 @@ public class MPVoiceManager {
             // The keyword is tried as a live TV channel first, and the vod panel opens only when
             // no channel matched.
             final String keyword = value.substring(3);
-            if (!handleTVLiveCommand(keyword)) {
+            if (!handleTVLiveCommand(Pinyin.toPinyin(keyword, " "))) {
                 showVodPanel(keyword);
             }
         } else if (value.length() > 3 && mCmdMap.get("vod").getPyExpresses().contains(Pinyin.toPinyin(value.substring(0, 3), " "))) {
             final String keyword = value.substring(3);
-            if (!handleTVLiveCommand(keyword)) {
+            if (!handleTVLiveCommand(Pinyin.toPinyin(keyword, " "))) {
                 showVodPanel(keyword);
             }
         }
