@@ -160,7 +160,7 @@ public class MDNSService extends Service {
                 int clearCount = CommonManager.getInstance(mContext).clearRemoteClients();
                 LogUtils.debug(TAG, "delete RemoteClient's count = " + clearCount);
                 emitter.onNext(clearCount > 0);
-            }).subscribeOn(Schedulers.io()).subscribe(aBoolean -> {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
                 if (getGalralorManager() != null)
                     getGalralorManager().setProperty(PROP_MDNS_SERVICE_START, String.valueOf(MDNS_SERVICE_STARTED));
                 SystemPropertiesUtils.set(mContext, PROP_MDNS_SERVICE_START, String.valueOf(MDNS_SERVICE_STARTED));
@@ -169,7 +169,7 @@ public class MDNSService extends Service {
         } else {
             // 3. if restart, add clients to mClients from db
             mCompositeDisposable.add(
-                    CommonManager.getInstance(mContext).getRemoteClients().subscribeOn(Schedulers.io()).subscribe(
+                    CommonManager.getInstance(mContext).getRemoteClients().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                             remoteClients -> {
                                 LogUtils.debug(TAG, "get remoteClients from DB: " + remoteClients);
                                 if (!CollectionUtils.isEmpty(remoteClients)) {
@@ -468,6 +468,7 @@ public class MDNSService extends Service {
         super.onDestroy();
         LogUtils.warn(TAG, "MDNS Service onDestroy......");
         RxBus.getInstance().unRegisterSubscribe(this);
+        mCompositeDisposable.dispose();
         unregisterDNS();
     }
 
