@@ -703,7 +703,7 @@ public class MPVoiceManager {
 
         // Only one numeral character from 一 to 十 is accepted, which limits positions to 1 through
         // 10.
-        if (!numberStr.matches(SELECT_SONG_NUMBER_REGEX)) {
+        if (numberStr == null || !numberStr.matches(SELECT_SONG_NUMBER_REGEX)) {
             LogUtils.error(TAG, "Invalid number......");
             return;
         }
