@@ -27,7 +27,6 @@ import com.galralor.lancy.ai.sdk.IAMPCommandObserver;
 import com.galralor.lancy.ai.sdk.IAServerBinderManager;
 import com.galralor.lancy.ai.sdk.IAServerCalled;
 import com.galralor.lancy.ai.sdk.IAServerFeedback;
-import com.galralor.lancy.assistant.NsdHost;
 import com.galralor.lancy.assistant.R;
 import com.galralor.lancy.assistant.Start;
 import com.galralor.lancy.assistant.applet.AppletManager;
@@ -85,7 +84,6 @@ public class MDNSServiceTest {
             ReflectionHelpers.setStaticField(cls, "mInstance", null);
         }
         Start.setUpDevice();
-        NsdHost.reportUnregistrations();
         app = RuntimeEnvironment.getApplication();
         port = app.getResources().getInteger(R.integer.config_mDNSServicePort);
         audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
@@ -94,9 +92,7 @@ public class MDNSServiceTest {
 
     @After
     public void tearDown() {
-        MDNSService.stop(app);
-        Start.runStartedServices();
-        NsdHost.reportUnregistrations();
+        Start.stopServices();
         phone.close();
     }
 
@@ -186,7 +182,7 @@ public class MDNSServiceTest {
         return IAServerCalled.Stub.asInterface(manager.queryBinder(IAServerCalled.class.getName()));
     }
 
-    private void install(String packageName, String label) throws Exception {
+    private void install(String packageName, String label) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         shadowOf(app.getPackageManager()).installPackage(info);
@@ -295,7 +291,6 @@ public class MDNSServiceTest {
         connect();
         MDNSService.stop(app);
         Start.runStartedServices();
-        NsdHost.reportUnregistrations();
         int listening = listening();
         app.startService(new Intent(app, MDNSService.class));
         await(() -> listening() > listening);
@@ -304,10 +299,13 @@ public class MDNSServiceTest {
     }
 
     @Test
-    public void invalidDatagramLeavesTheListenerRunning() throws Exception {
+    public void invalidDatagramOrNumberLeavesTheListenerRunning() throws Exception {
         launch();
         send("{\"type\":\"volume\"}");
         connect();
+        send("{\"type\":\"voice\",\"func\":\"speak\",\"value\":\"点这首\"}");
+        send(MUTE);
+        assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
     }
 
     private void say(String text) {
