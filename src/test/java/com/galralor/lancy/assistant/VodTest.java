@@ -22,6 +22,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.alibaba.fastjson.JSON;
 import com.gala.tv.voice.VoiceClient;
 import com.galralor.common.helper.RxBus;
+import com.galralor.lancy.ai.dto.MPCommandDTO;
 import com.galralor.common.widget.recycler.CustomRecyclerView;
 import com.galralor.common.widget.recycler.CustomRecyclerViewAdapter;
 import com.galralor.lancy.assistant.activity.VodActivity;
@@ -167,6 +168,22 @@ public class VodTest {
     }
 
     @Test
+    public void phoneVoiceOpensTheSearchAndControlsTheVideoApp() {
+        startAppletService();
+        // The spoken title reaches the screen as the media it searches.
+        phone("我要看熊出没");
+        ActivityController<VodActivity> vod = Robolectric.buildActivity(VodActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        waitFor(() -> !shown(vod).isEmpty());
+        assertEquals("熊出没", shown(vod).get(0).getName());
+        for (String phrase : new String[] {"播放", "暂停", "下一首", "上一首"}) {
+            phone(phrase);
+        }
+        assertEquals(Arrays.asList("keywords 播放", "keywords 暂停", "nextEpisode 0", "previousEpisode 0"), voiceEvents());
+        vod.pause().stop().destroy();
+    }
+
+    @Test
     public void debugScreenPlaysTheFoundMediaByDigitKey() {
         // Butterknife's click debounce is static: a click at the end of an earlier test may have left it off.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
@@ -175,6 +192,7 @@ public class VodTest {
         activity.findViewById(R.id.btn_getSearchSuggestion).performClick();
         Start.turnLooper(0);
         activity.findViewById(R.id.btn_getSearchMediaList).performClick();
+        Start.turnLooper(0); // the click debounce lets clicks through again
         // The digit does nothing until the search is back.
         waitFor(() -> {
             activity.onKeyDown(KeyEvent.KEYCODE_0, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0));
@@ -208,6 +226,11 @@ public class VodTest {
             events.add(event.getString("type") + " " + event.getString("keywords", String.valueOf(event.getLong("ms"))));
         }
         return events;
+    }
+
+    /** A phrase spoken into the phone applet. */
+    private static void phone(String phrase) {
+        AppletManager.getInstance(RuntimeEnvironment.getApplication()).handleCommand(new MPCommandDTO("voice", "voice", null, phrase));
     }
 
     private void testQiyi(int type) {
