@@ -8,9 +8,13 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import com.velreren.tv.video.TvVideoApp;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +26,8 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemProperties;
+import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,6 +50,19 @@ public class Start {
     public static final String VOICE_PACKAGE = "com.yimeilai.tv";
     /** Services created so far, by class, as Android keeps one instance of each. */
     private static final Map<Class<?>, ServiceController<? extends Service>> SERVICES = new LinkedHashMap<>();
+    private static final String[] SINGLETONS = {"com.galralor.common.helper.RxBus",
+            "com.galralor.common.helper.StyleManager", "com.galralor.common.helper.CustomToastManager",
+            "com.galralor.common.helper.AppUpdateManager", "com.galralor.common.download.DownloadManager",
+            "com.galralor.lancy.assistant.db.CommonDBManager", "com.galralor.lancy.assistant.applet.AppletManager",
+            "com.galralor.lancy.assistant.helper.CommonManager", "com.galralor.lancy.assistant.helper.AIUIHelper",
+            "com.galralor.lancy.assistant.helper.ScoreManager", "com.galralor.lancy.assistant.helper.MediaManager",
+            "com.galralor.lancy.assistant.helper.MPVoiceManager", "com.galralor.lancy.assistant.helper.VODManager",
+            "com.galralor.lancy.assistant.helper.AppManager", "com.galralor.lancy.assistant.helper.QIVoiceManager",
+            "com.galralor.lancy.assistant.helper.ListManager", "com.galralor.lancy.assistant.helper.QiyiManager",
+            "com.galralor.lancy.assistant.helper.DspManager", "com.galralor.lancy.assistant.helper.SPManager",
+            "com.galralor.lancy.assistant.helper.DeviceHelper", "com.galralor.lancy.assistant.helper.SystemManager",
+            "com.galralor.lancy.assistant.helper.IKTVManager", "com.galralor.lancy.assistant.helper.CommonOperateManager",
+            "com.galralor.lancy.assistant.helper.TVLiveManager"};
     /** Services started in other apps' packages, in order. */
     public static final List<Intent> OTHER_APP_INTENTS = new ArrayList<>();
 
@@ -61,11 +80,32 @@ public class Start {
         System.out.println("Services started: " + SERVICES.keySet());
     }
 
-    /** A Galralor box with voice media on, and its serial number in private storage. */
+    /**
+     * A Galralor box with voice media on, and its serial number in private storage; in a test, a new process: the
+     * last one's services stopped and the app's singletons made anew.
+     */
     public static void setUpDevice() throws IOException {
+        for (ServiceController<? extends Service> controller : SERVICES.values()) {
+            try {
+                controller.destroy(); // ends its threads and sockets; its receivers went with the last application
+            } catch (RuntimeException e) {
+                System.out.println("Start: " + e);
+            }
+        }
         SERVICES.clear();
         OTHER_APP_INTENTS.clear();
+        for (String name : SINGLETONS) {
+            try {
+                ReflectionHelpers.setStaticField(Class.forName(name), "mInstance", null);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ShadowBuild.setBrand("Galralor");
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setMacAddress("0c:0a:1b:02:ef:9d");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(wifi);
         ShadowSystemProperties.override("ro.product.brand", "Galralor");
         ShadowSystemProperties.override("persist.sys.xyzs.voice_media_enable", "true");
         File storage = Files.createTempDirectory("storage").toFile();

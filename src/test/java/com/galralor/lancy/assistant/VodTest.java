@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.fastjson.JSON;
 import com.gala.tv.voice.VoiceClient;
@@ -29,9 +28,7 @@ import com.galralor.lancy.assistant.activity.VodActivity;
 import com.galralor.lancy.assistant.applet.AppletManager;
 import com.galralor.lancy.assistant.base.BaseRecyclerViewAdapter;
 import com.galralor.lancy.assistant.event.CommonEvent;
-import com.galralor.lancy.assistant.helper.MPVoiceManager;
 import com.galralor.lancy.assistant.helper.MediaManager;
-import com.galralor.lancy.assistant.helper.QIVoiceManager;
 import com.galralor.lancy.assistant.helper.QiyiManager;
 import com.galralor.lancy.assistant.helper.VODManager;
 import com.galralor.lancy.assistant.service.AppletService;
@@ -51,7 +48,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,8 +72,7 @@ public class VodTest {
     }
 
     /**
-     * The clients and managers are process-wide and keep the first context they get: end the
-     * connections, before and after, and let each manager start again with the test's application.
+     * The clients are process-wide: end their connections, before and after.
      */
     @Before
     @After
@@ -85,10 +80,6 @@ public class VodTest {
         Start.stopServices();
         QiyiClient.instance().disconnect();
         VoiceClient.release();
-        for (Class<?> manager : new Class<?>[] {QiyiManager.class, QIVoiceManager.class, VODManager.class,
-                MediaManager.class, MPVoiceManager.class, AppletManager.class}) {
-            ReflectionHelpers.setStaticField(manager, "mInstance", null);
-        }
     }
 
     private void startAppletService() {
@@ -185,8 +176,6 @@ public class VodTest {
 
     @Test
     public void debugScreenPlaysTheFoundMediaByDigitKey() {
-        // Butterknife's click debounce is static: a click at the end of an earlier test may have left it off.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         TestQYActivity activity = Robolectric.buildActivity(TestQYActivity.class).setup().get();
         Start.turnLooper(0);
         activity.findViewById(R.id.btn_getSearchSuggestion).performClick();

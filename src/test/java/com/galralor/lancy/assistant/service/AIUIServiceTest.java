@@ -22,7 +22,6 @@ import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.galralor.common.helper.CustomToastManager;
 import com.galralor.common.helper.RxBus;
 import com.galralor.lancy.assistant.R;
 import com.galralor.lancy.assistant.Start;
@@ -31,17 +30,7 @@ import com.galralor.lancy.assistant.dialog.VoiceOpenDialog;
 import com.galralor.lancy.assistant.event.CommandEvent;
 import com.galralor.lancy.assistant.event.CommonEvent;
 import com.galralor.lancy.assistant.event.SkillEvent;
-import com.galralor.lancy.assistant.helper.AIUIHelper;
-import com.galralor.lancy.assistant.helper.AppManager;
-import com.galralor.lancy.assistant.helper.CommonOperateManager;
-import com.galralor.lancy.assistant.helper.IKTVManager;
-import com.galralor.lancy.assistant.helper.ListManager;
-import com.galralor.lancy.assistant.helper.MediaManager;
 import com.galralor.lancy.assistant.helper.SPManager;
-import com.galralor.lancy.assistant.helper.ScoreManager;
-import com.galralor.lancy.assistant.helper.SystemManager;
-import com.galralor.lancy.assistant.helper.TVLiveManager;
-import com.galralor.lancy.assistant.helper.VODManager;
 import com.iflytek.aiui.AIUIAgent;
 import com.iflytek.aiui.AIUIEvent;
 
@@ -84,12 +73,7 @@ public class AIUIServiceTest {
 
     @Before
     public void startProgram() throws Exception {
-        // The managers are the process's singletons: each test is a new process here.
-        for (Class<?> cls : Arrays.asList(SPManager.class, SystemManager.class, MediaManager.class, ListManager.class,
-                IKTVManager.class, ScoreManager.class, CommonOperateManager.class, VODManager.class,
-                TVLiveManager.class, AppManager.class, AIUIHelper.class, CustomToastManager.class)) {
-            ReflectionHelpers.setStaticField(cls, "mInstance", null);
-        }
+        Start.setUpDevice();
         if (AIUIAgent.getCurrent() != null) {
             AIUIAgent.getCurrent().destroy();
         }
@@ -106,7 +90,6 @@ public class AIUIServiceTest {
         RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(CommandEvent.class,
                 event -> commands.add(event.getData() == null ? event.getCmd() : event.getCmd() + " " + event.getData()),
                 throwable -> commands.add(throwable.toString())));
-        Start.setUpDevice();
         ShadowSystemProperties.override("persist.sys.xyzs.sound_enable", "true");
         Start.launch();
         awaitNewAgent(null);
@@ -119,6 +102,7 @@ public class AIUIServiceTest {
 
     @After
     public void stopProgram() {
+        Start.stopServices();
         RxBus.getInstance().unRegisterSubscribe(this);
         RxJavaPlugins.reset();
     }

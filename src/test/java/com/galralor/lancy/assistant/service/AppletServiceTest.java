@@ -24,7 +24,6 @@ import com.galralor.lancy.assistant.db.CommonDBManager;
 import com.galralor.lancy.assistant.entity.RemoteClient;
 import com.galralor.lancy.assistant.test.TestWebSocketActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 import example.vendor.applet.AppletServer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -38,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -199,11 +197,6 @@ public class AppletServiceTest {
     public void debugScreenConnectsSendsAndDisconnects() throws Exception {
         AppletServer debug = new AppletServer("192.168.1.15", 8080, false).listen();
         try {
-            // Butterknife's click debounce is static: an earlier test's last click, whose re-enable was
-            // dropped with that test's looper, may have left it off.
-            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            debounce.setAccessible(true);
-            debounce.setBoolean(null, true);
             Activity screen = Robolectric.setupActivity(TestWebSocketActivity.class);
             screen.findViewById(R.id.btn_connect).performClick();
             until(() -> debug.received.contains("open /client/ws/android?ip=192.168.1.79"));

@@ -20,7 +20,6 @@ import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.galralor.common.helper.StyleManager;
 import com.galralor.lancy.ai.dto.MPCommandDTO;
 import com.galralor.lancy.ai.sdk.IACommandObserver;
 import com.galralor.lancy.ai.sdk.IAMPCommandObserver;
@@ -29,16 +28,11 @@ import com.galralor.lancy.ai.sdk.IAServerCalled;
 import com.galralor.lancy.ai.sdk.IAServerFeedback;
 import com.galralor.lancy.assistant.R;
 import com.galralor.lancy.assistant.Start;
-import com.galralor.lancy.assistant.applet.AppletManager;
-import com.galralor.lancy.assistant.db.CommonDBManager;
 import com.galralor.lancy.assistant.dialog.AuthorizeDialog;
 import com.galralor.lancy.assistant.entity.RemoteClient;
 import com.galralor.lancy.assistant.entity.RemoteUser;
 import com.galralor.lancy.assistant.helper.CommonManager;
 import com.galralor.lancy.assistant.helper.MPVoiceManager;
-import com.galralor.lancy.assistant.helper.QIVoiceManager;
-import com.galralor.lancy.assistant.helper.QiyiManager;
-import com.galralor.lancy.assistant.helper.SystemManager;
 import com.galralor.lancy.assistant.util.ConvertUtils;
 
 import org.junit.After;
@@ -51,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,11 +71,6 @@ public class MDNSServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        // The singletons keep the first context they get; each test is a new device.
-        for (Class<?> cls : new Class<?>[] {AppletManager.class, MPVoiceManager.class, SystemManager.class,
-                CommonManager.class, CommonDBManager.class, QIVoiceManager.class, QiyiManager.class, StyleManager.class}) {
-            ReflectionHelpers.setStaticField(cls, "mInstance", null);
-        }
         Start.setUpDevice();
         app = RuntimeEnvironment.getApplication();
         port = app.getResources().getInteger(R.integer.config_mDNSServicePort);
