@@ -461,6 +461,7 @@ public class DeviceHelper {
             if (!mCompositeDisposable.isDisposed()) {
                 mCompositeDisposable.clear();
             }
+            mRunning = false;
             return;
         }
         update();
