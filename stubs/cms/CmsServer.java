@@ -10,7 +10,7 @@
  *   android/assistant/aiui/<level>/, the app packages).
  * Replies are {"statusCode": 1 (0 on failure), "message", "data"}; a missing file is a 404.
  * The data come from cms.json beside this file (on the class path); `data` may be changed while
- * it runs. Run: java -cp target/classes:<dependencies> cms.CmsServer [port] (port 80 by default).
+ * it runs. Run: mvn -q compile exec:java -Dexec.mainClass=cms.CmsServer [-Dexec.args=port] (port 80 by default).
  */
 package cms;
 
