@@ -29,6 +29,7 @@ import com.galralor.lancy.assistant.event.CommonEvent;
 import com.galralor.lancy.assistant.event.SkillEvent;
 import com.galralor.lancy.assistant.helper.SPManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +62,14 @@ public class SetupDialogTest {
         ReflectionHelpers.setStaticField(AppUpdateManager.class, "mInstance", null);
         Start.setUpDevice();
         ShadowSystemProperties.override("persist.sys.xyzs.sound_enable", "true");
-        RxBus.getInstance().registerSubscribe(Object.class, events::add, Throwable::printStackTrace);
+        RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(Object.class, events::add,
+                Throwable::printStackTrace));
+    }
+
+    @After
+    public void tearDown() {
+        RxBus.getInstance().unRegisterSubscribe(this);
+        Start.stopServices();
     }
 
     @Test

@@ -67,6 +67,7 @@ public class UpdatesTest {
     @After
     public void tearDown() {
         cms.stop();
+        Start.stopServices();
     }
 
     @Test
