@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.galralor.common.helper.AppUpdateManager;
 import com.galralor.common.helper.RxBus;
 import com.galralor.common.util.FileUtils;
 import com.galralor.lancy.assistant.R;
@@ -58,8 +57,6 @@ public class SetupDialogTest {
 
     @Before
     public void setUp() throws IOException {
-        ReflectionHelpers.setStaticField(SPManager.class, "mInstance", null);
-        ReflectionHelpers.setStaticField(AppUpdateManager.class, "mInstance", null);
         Start.setUpDevice();
         ShadowSystemProperties.override("persist.sys.xyzs.sound_enable", "true");
         RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(Object.class, events::add,

@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,9 +52,6 @@ public class UpdatesTest {
 
     @Before
     public void setUp() throws IOException {
-        ReflectionHelpers.setStaticField(DeviceHelper.class, "mInstance", null);
-        ReflectionHelpers.setStaticField(AppUpdateManager.class, "mInstance", null);
-        ReflectionHelpers.setStaticField(SPManager.class, "mInstance", null);
         cms = CmsServer.start(80);
         Start.setUpDevice();
         Start.launch();
