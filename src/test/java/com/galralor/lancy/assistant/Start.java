@@ -8,11 +8,15 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import com.velreren.tv.video.TvVideoApp;
+
+import cms.CmsServer;
+import example.vendor.applet.AppletServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -72,12 +76,22 @@ public class Start {
             System.out.println(item);
         }
         ShadowLog.stream = System.out;
+        // the maker's applet and CMS servers, stood in for on this machine (their names point here)
+        System.setProperty("javax.net.ssl.trustStore", AppletServer.keyStore().getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        AppletServer applet = new AppletServer(AppletServer.HOST, 443, true).listen();
+        CmsServer cms = CmsServer.start(80);
         setUpDevice();
         installHostStandIns();
+        // Android keeps the network state as a sticky broadcast
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         launch();
         bootCompleted();
         turnLooper(Long.getLong("start.seconds", 20) * 1000);
         System.out.println("Services started: " + SERVICES.keySet());
+        stopServices();
+        applet.stop(1000);
+        cms.stop();
     }
 
     /**

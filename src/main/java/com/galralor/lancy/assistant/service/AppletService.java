@@ -32,6 +32,7 @@ import com.galralor.lancy.assistant.helper.MPVoiceManager;
 import com.galralor.lancy.assistant.util.CustomApplicationUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -170,6 +171,7 @@ public class AppletService extends Service {
             // client.
             if (doAfterClose) {
                 mSocketClient = null;
+                disposeReconnect();
             }
             stopHeartBeat();
         }
@@ -384,6 +386,7 @@ public class AppletService extends Service {
                 if (mReconnectAppletServerDisposable == null || mReconnectAppletServerDisposable.isDisposed()) {
                     mReconnectAppletServerDisposable = Observable.interval(RECONNECT_SERVER_DELAY,
                             RECONNECT_SERVER_PERIOD, TimeUnit.SECONDS).take(RECONNECT_SERVER_TIMES)
+                            .observeOn(AndroidSchedulers.from(mWebSocketHandler.getLooper()))
                             .subscribe(times -> {
                                 mReconnectServerTimes++;
                                 reconnectAppletServerContinuously();
