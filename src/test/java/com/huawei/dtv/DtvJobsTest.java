@@ -124,6 +124,18 @@ public class DtvJobsTest extends DtvTestBase {
         assertTrue(cable.isSelected());
         // the next page starts after the entries received
         assertEquals(asList(EnNetworkType.CABLE.getValue(), 1, 100), args(0x10633, "iii"));
+        reply(0x64B, 0, 1);
+        reply(0x64C, 0, 1, 5, EnNetworkType.CABLE.getValue(), 474000, 6900, 0);
+        DVBCChannelDot dot = (DVBCChannelDot) cable.getMultiplexes().get(0);
+        assertEquals(asList(5, 474000, 6900), asList(dot.getID(), dot.getFrequency(), dot.getSymbolRate()));
+        assertEquals(asList(3, 1, 200), args(0x64C, "iii"));
+        reply(0x64A, 0, 8);
+        assertEquals(8, cable.createMultiplex().getID());
+        assertEquals(asList(3, EnNetworkType.CABLE.getValue()), args(0x64A, "ii"));
+        reply(0x632, 0, 1);
+        reply(0x633, 0, 1, 0, 506000, 6875, 0);
+        assertEquals(506000, cable.getPresetMultiplexes().get(0).getFrequency());
+        assertEquals(asList(EnNetworkType.CABLE.getValue(), 1, 200), args(0x633, "iii"));
         ShadowHiDtvMediaPlayer.reset();
         ScanType scan = new ScanType();
         scan.setBaseType(ScanType.EnBaseScanType.AUTO_FULL);

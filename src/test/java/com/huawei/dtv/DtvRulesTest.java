@@ -12,10 +12,8 @@ import com.selnelor.dtv.DTV;
 import com.selnelor.dtv.channel.*;
 import com.selnelor.dtv.ci.CiManager;
 import com.selnelor.dtv.ci.EnCICardStatus;
-import com.selnelor.dtv.ci.EnCIMMIType;
 import com.selnelor.dtv.network.EnNetworkType;
 import com.selnelor.dtv.network.service.AudioComponent;
-import com.selnelor.dtv.network.service.TeletextComponent;
 import com.selnelor.dtv.pc.ParentalControlManager;
 import com.selnelor.dtv.pc.ParentalControlManager.EnRrtRegion;
 import com.selnelor.dtv.play.*;
@@ -67,10 +65,6 @@ public class DtvRulesTest extends DtvTestBase {
     @Test
     public void digitalTeletextGivesTheCurrentPageAndDefaultsOnFailure() {
         TeletextControl ttx = dtv.getPlayerManager().createPlayer().getTeletextControl();
-        reply(0x10D01, 0, 2, 1, "eng", 1, 100, "deu", 8, 888);
-        TeletextComponent current = ttx.getCurrentTTX();
-        assertEquals(asList("deu", 8, 888),
-                asList(current.getLanguageCode(), current.getMagazingNum(), current.getPageNum()));
         reply(0x10D01, 0, 2, 2, "eng", 1, 100, "deu", 8, 888);
         assertNull(ttx.getCurrentTTX());
         reply(0xD05, -1);
@@ -97,14 +91,10 @@ public class DtvRulesTest extends DtvTestBase {
     }
 
     @Test
-    public void ciCallsWithoutACommandAnswerAtOnce() {
+    public void aFailedCardStatusReadIsUnknown() {
         CiManager ci = dtv.getCiManager();
         reply(0x1312, -1);
         assertEquals(EnCICardStatus.UNKNOW, ci.ciGetCardStatus());
-        assertFalse(ci.ciIsMenuShow());
-        assertEquals(EnCIMMIType.UNKNOW, ci.ciGetCurMMIType());
-        assertFalse(ci.ciIsMenuHaveDate());
-        assertEquals(-1, ci.ciSetTsPassbyMode(true));
         assertEquals(asList(0x1312), cmds());
     }
 

@@ -6,6 +6,7 @@ import com.huawei.dtv.example.DTVExample;
 import com.selnelor.android.tvapi.HitvManager;
 import com.selnelor.dtv.DTV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ public abstract class DtvTestBase {
         ShadowHiDtvMediaPlayer.reset();
         HitvManager.calls.clear();
         dtv = DTV.getInstance(DTVExample.URI);
+    }
+
+    @After
+    public void release() {
+        dtv.release();
     }
 
     protected static List<Integer> cmds() {

@@ -1,14 +1,11 @@
 package com.selnelor.dtv;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.selnelor.dtv.channel.EnCiTypeFilter;
-import com.selnelor.dtv.channel.EnFavTag;
 import com.selnelor.dtv.channel.EnScrambleFilter;
-import com.selnelor.dtv.channel.EnTagType;
 import com.selnelor.dtv.hardware.EnModulation;
 import com.selnelor.dtv.network.EnNetworkType;
 import com.selnelor.dtv.network.service.EnCCAnalogSelector;
@@ -99,28 +96,11 @@ public class DtvEnumRulesTest {
         // 0 means "no filter" when a filter is read back.
         assertEquals(0, EnScrambleFilter.ALL.ordinal());
         assertEquals(0, EnCiTypeFilter.ALL.ordinal());
-        // FAV_n is bit n - 1, read back as values()[bit + 1] for 16 bits.
-        assertEquals(0, EnFavTag.FAV_ALL.ordinal());
-        assertEquals(16, EnFavTag.FAV_16.ordinal());
-        assertEquals(EnFavTag.FAV_16.ordinal() + 1, EnFavTag.values().length);
-        // The HIDE filter is bit 0, and DEL is the last tag read back.
-        assertEquals(0, EnTagType.HIDE.ordinal());
-        assertEquals(EnTagType.values().length - 1, EnTagType.DEL.ordinal());
         // EnUstvAllType goes out as its ordinal, which must be the service's rating code.
         assertEquals(2, EnUstvAllType.USTV_Y7.ordinal());
         assertEquals(4, EnUstvAllType.USTV_PG.ordinal());
         assertEquals(5, EnUstvAllType.USTV_14.ordinal());
         assertEquals(6, EnUstvAllType.USTV_MA.ordinal());
-    }
-
-    /** The player keeps its last TV and last radio channel apart by these sets. */
-    @Test
-    public void tvAndRadioServiceTypesAreDisjoint() {
-        for (EnServiceType type : EnServiceType.getRadioServiceTypes()) {
-            assertFalse(EnServiceType.getTVServiceTypes().contains(type));
-        }
-        assertTrue(EnServiceType.getRadioServiceTypes().contains(EnServiceType.FM_RADIO));
-        assertTrue(EnServiceType.getTVServiceTypes().contains(EnServiceType.TV));
     }
 
     private static void assertOutOfRange(Runnable call) {

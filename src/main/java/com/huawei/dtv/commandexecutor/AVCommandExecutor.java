@@ -69,7 +69,7 @@ public class AVCommandExecutor extends CommandExecutor {
     private static final int CMD_AV_START_PHY_CHAN = 0x221;
     private static final int CMD_AV_STOP_PHY_CHAN = 0x222;
     private static final int CMD_AV_STOP_BY_TYPE = 0x10201;
-    private static final int CMD_AV_GET_TELETEXT_LIST = 0x10D01;
+    static final int CMD_AV_GET_TELETEXT_LIST = 0x10D01;
 
     /**
      * Only instance 0 is backed. Any other ID logs and returns 0 without contacting the service.

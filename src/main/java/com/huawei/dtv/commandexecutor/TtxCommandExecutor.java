@@ -40,8 +40,6 @@ public class TtxCommandExecutor extends CommandExecutor {
 
     private static final int CMD_TTX_SHOW_SUBTITLE = 0xD0C;
 
-    private static final int CMD_TTX_GET_LIST = 0x10D01;
-
     /**
      * Returns null when the call fails or the channel has no teletext.
      */
@@ -50,7 +48,7 @@ public class TtxCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(CMD_TTX_GET_LIST);
+        request.writeInt(AVCommandExecutor.CMD_AV_GET_TELETEXT_LIST);
         invokeex(request, reply);
         List<TeletextComponent> list = null;
         // The reply holds a status, an entry count, the current index, then the entries.
@@ -72,7 +70,7 @@ public class TtxCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(CMD_TTX_GET_LIST);
+        request.writeInt(AVCommandExecutor.CMD_AV_GET_TELETEXT_LIST);
         invokeex(request, reply);
         TeletextComponent teletext = null;
         if (0 == reply.readInt()) {

@@ -22,16 +22,8 @@ public class ChannelScanInfo {
         this.currFreq = currFreq;
     }
 
-    public int getEnBand() {
-        return enBand;
-    }
-
     public void setEnBand(int enBand) {
         this.enBand = enBand;
-    }
-
-    public int getProgramCount() {
-        return programCount;
     }
 
     public void setProgramCount(int programCount) {
@@ -44,10 +36,6 @@ public class ChannelScanInfo {
 
     public void setPercent(int percent) {
         this.percent = percent;
-    }
-
-    public int getProgId() {
-        return progId;
     }
 
     public void setProgId(int progId) {

@@ -36,48 +36,24 @@ public class TimingInfo {
         this.iHeight = iHeight;
     }
 
-    public int getiFrame() {
-        return iFrame;
-    }
-
     public void setiFrame(int iFrame) {
         this.iFrame = iFrame;
-    }
-
-    public boolean isbInterlace() {
-        return bInterlace;
     }
 
     public void setbInterlace(boolean bInterlace) {
         this.bInterlace = bInterlace;
     }
 
-    public int getiHDMIFmt() {
-        return iHDMIFmt;
-    }
-
     public void setiHDMIFmt(int iHDMIFmt) {
         this.iHDMIFmt = iHDMIFmt;
-    }
-
-    public int getI3dFmt() {
-        return i3dFmt;
     }
 
     public void setI3dFmt(int i3dFmt) {
         this.i3dFmt = i3dFmt;
     }
 
-    public int getiColorSpace() {
-        return iColorSpace;
-    }
-
     public void setiColorSpace(int iColorSpace) {
         this.iColorSpace = iColorSpace;
-    }
-
-    public boolean isbMHL() {
-        return bMHL;
     }
 
     public void setbMHL(boolean bMHL) {

@@ -60,10 +60,6 @@ public class TvChannelAttr {
         return iMtsMode;
     }
 
-    public void setiMtsMode(int iMtsMode) {
-        this.iMtsMode = iMtsMode;
-    }
-
     public boolean isbAft() {
         return bAft;
     }

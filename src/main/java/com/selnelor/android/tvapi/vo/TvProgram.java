@@ -59,8 +59,4 @@ public class TvProgram {
     public int getiSortIndex() {
         return iSortIndex;
     }
-
-    public void setiSortIndex(int iSortIndex) {
-        this.iSortIndex = iSortIndex;
-    }
 }
