@@ -114,11 +114,12 @@ public class DeviceHelper {
                 }
                 LogUtils.debug(TAG, "Base url is: " + baseUrl);
                 emitter.onNext(baseUrl);
+                emitter.onComplete();
             }
         }).flatMap(baseUrl ->
                 ImprovedHttpHelper.getInstance().getService(CMSService.class, baseUrl)
                         .getDeviceAssistant(sn, mac, Build.MODEL, versionCode)
-        ).subscribeOn(Schedulers.io()).subscribe(this::parseResponse,
+        ).subscribeOn(Schedulers.io()).doOnDispose(() -> mRunning = false).subscribe(this::parseResponse,
                 throwable -> {
                     LogUtils.error(TAG, "failed to activate", throwable);
                     mRunning = false;
@@ -168,9 +169,11 @@ public class DeviceHelper {
                 }
                 LogUtils.debug(TAG, "Base url is: " + baseUrl);
                 emitter.onNext(baseUrl);
+                emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(() -> mRunning = false)
                 .subscribe(baseUrl -> downloadFile(baseUrl, aiuiLevel, "res_bc.bin"),
                         throwable -> {
                             LogUtils.error(TAG, "updateAIUIivw. error", throwable);
@@ -461,7 +464,6 @@ public class DeviceHelper {
             if (!mCompositeDisposable.isDisposed()) {
                 mCompositeDisposable.clear();
             }
-            mRunning = false;
             return;
         }
         update();
