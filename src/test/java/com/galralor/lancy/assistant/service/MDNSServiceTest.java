@@ -115,7 +115,7 @@ public class MDNSServiceTest {
     private static String reply(DatagramSocket to) throws Exception {
         DatagramPacket packet = new DatagramPacket(new byte[1024], 1024);
         to.setSoTimeout(20);
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 40; i++) {
             Start.turnLooper(50);
             try {
                 to.receive(packet);
@@ -238,17 +238,20 @@ public class MDNSServiceTest {
 
         connect();
         send(MUTE);
-        assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+        await(() -> audio.isStreamMute(AudioManager.STREAM_MUSIC));
 
         send("{\"type\":\"voice\",\"func\":\"speak\",\"value\":\"暂停\"}");
         for (String type : new String[] {"media", "ktv", "dsp", "function"}) {
             send("{\"type\":\"" + type + "\",\"func\":\"f\",\"key\":\"k\",\"value\":1}");
         }
+        await(() -> commands.size() == 5);
         assertEquals("[media.control.pause, {\"func\":\"f\",\"key\":\"k\",\"type\":\"media\",\"value\":1}, "
                 + "{\"func\":\"f\",\"key\":\"k\",\"type\":\"ktv\",\"value\":1}, {\"func\":\"f\",\"key\":\"k\",\"type\":\"dsp\",\"value\":1}, "
                 + "{\"func\":\"f\",\"key\":\"k\",\"type\":\"function\",\"value\":1}]", commands.toString());
 
         send("{\"type\":\"remoter\",\"func\":\"key\",\"value\":23}");
+        await(() -> Start.OTHER_APP_INTENTS.stream().anyMatch(
+                i -> app.getString(R.string.config_remoterKeyManagerAction).equals(i.getAction())));
         Intent key = Start.OTHER_APP_INTENTS.get(Start.OTHER_APP_INTENTS.size() - 1);
         assertEquals(app.getString(R.string.config_remoterKeyManagerPackageName) + " "
                         + app.getString(R.string.config_remoterKeyManagerAction) + " 23",
@@ -283,7 +286,7 @@ public class MDNSServiceTest {
         app.startService(new Intent(app, MDNSService.class));
         await(() -> listening() > listening);
         send(MUTE);
-        assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+        await(() -> audio.isStreamMute(AudioManager.STREAM_MUSIC));
     }
 
     @Test
@@ -293,7 +296,7 @@ public class MDNSServiceTest {
         connect();
         send("{\"type\":\"voice\",\"func\":\"speak\",\"value\":\"点这首\"}");
         send(MUTE);
-        assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+        await(() -> audio.isStreamMute(AudioManager.STREAM_MUSIC));
     }
 
     private void say(String text) {
