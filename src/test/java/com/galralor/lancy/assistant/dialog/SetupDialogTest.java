@@ -1,6 +1,6 @@
 package com.galralor.lancy.assistant.dialog;
 
-import static com.galralor.lancy.assistant.helper.UpdatesTest.toast;
+import static com.galralor.lancy.assistant.helper.UpdatesTest.toasts;
 import static com.galralor.lancy.assistant.helper.UpdatesTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -121,14 +121,14 @@ public class SetupDialogTest {
         FileUtils.deleteFiles(blocker);
         new File(blocker, "x").mkdirs();
         confirm(7);
-        waitFor(() -> "资源重置失败".equals(toast()));
+        waitFor(() -> toasts().contains("资源重置失败"));
         assertFalse(events.stream().anyMatch(e -> e instanceof CommonEvent.RestartAIUIEvent));
 
         FileUtils.deleteFiles(blocker);
         confirm(7);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog && progress.isShowing());
-        waitFor(() -> "资源已重置".equals(toast()));
+        waitFor(() -> toasts().contains("资源已重置"));
         Start.turnLooper(0);
         for (String name : new String[]{"hlw_bc.cfg", "res_bc.bin", "hlw_mk.cfg", "res_mk.bin"}) {
             assertArrayEquals(app.getAssets().open("cfg/" + name).readAllBytes(), Files.readAllBytes(new File(ivw, name).toPath()));
@@ -147,7 +147,7 @@ public class SetupDialogTest {
         confirm(8);
         waitFor(() -> ShadowProcess.wasKilled(Process.myPid()));
 
-        assertEquals("数据已清除", toast());
+        assertTrue(toasts().contains("数据已清除"));
         assertFalse(ivw.exists() || cached.exists());
         assertFalse(dialog.isShowing());
         assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -159,7 +159,7 @@ public class SetupDialogTest {
         click(9);
         assertFalse(dialog.isShowing());
         // No CMS server runs here, so the user is told the check failed.
-        waitFor(() -> "检查更新失败".equals(toast()));
+        waitFor(() -> toasts().contains("检查更新失败"));
     }
 
     @Test

@@ -29,12 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cms.CmsServer;
@@ -96,7 +97,7 @@ public class UpdatesTest {
         AppUpdateManager.getInstance(app).updateApp();
         waitFor(() -> !app.getPackageManager().getPackageInstaller().getAllSessions().isEmpty());
 
-        assertEquals("正在下载新版本", toast());
+        assertTrue(toasts().contains("正在下载新版本"));
         assertEquals(file("android/assistant/app/galralor-assistant-3.0.13.apk"),
                 new String(Files.readAllBytes(new File(app.getCacheDir(), "app_update.apk").toPath())));
     }
@@ -126,7 +127,7 @@ public class UpdatesTest {
     /** The user's check shows the given toast; a network up then leaves the files, the level and the services. */
     private void assertUnchangedAfterChecks(String toast) throws IOException {
         AppUpdateManager.getInstance(app).updateApp();
-        waitFor(() -> toast.equals(toast()));
+        waitFor(() -> toasts().contains(toast));
         networkChange();
         Start.turnLooper(2000);
         assertEquals("old resource", read("res_bc.bin"));
@@ -147,9 +148,13 @@ public class UpdatesTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewWithTag("message")).getText().toString();
+    /** The texts of the toasts shown so far: a service started meanwhile may show its own after the one looked for. */
+    public static List<String> toasts() {
+        List<String> texts = new ArrayList<>();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            texts.add(((TextView) toast.getView().findViewWithTag("message")).getText().toString());
+        }
+        return texts;
     }
 
     private String file(String path) {
