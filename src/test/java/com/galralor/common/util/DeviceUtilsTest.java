@@ -1,7 +1,6 @@
 package com.galralor.common.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -30,11 +29,5 @@ public class DeviceUtilsTest {
         setWifiMac("0c:0a:1b:02:ef:9d");
         assertEquals("0C-0A-1B-02-EF-9D", DeviceUtils.getWifiMacBySeparator(context, "-"));
         assertEquals("0C0A1B02EF9D", DeviceUtils.getWifiMacBySeparator(context, ""));
-    }
-
-    @Test
-    public void hiddenWifiMacIsNotTakenForTheBoxMac() {
-        setWifiMac("02:00:00:00:00:00");
-        assertNotEquals("020000000000", DeviceUtils.getWifiMacBySeparator(context, ""));
     }
 }

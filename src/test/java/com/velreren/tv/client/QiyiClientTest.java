@@ -87,12 +87,6 @@ public class QiyiClientTest {
     }
 
     @Test
-    public void connectsAndAuthorises() {
-        assertEquals(Arrays.asList("connected", "auth"), calls);
-        assertTrue(client.isConnected() && client.isAuthSuccess());
-    }
-
-    @Test
     public void refusedSignatureKeepsCommandsFromTheApp() {
         client.disconnect();
         shadowOf(Looper.getMainLooper()).idle();

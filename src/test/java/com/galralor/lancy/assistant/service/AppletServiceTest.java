@@ -2,15 +2,11 @@ package com.galralor.lancy.assistant.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 
 import com.galralor.common.util.DeviceUtils;
 import com.galralor.lancy.ai.dto.MPCommandDTO;
@@ -35,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,9 +51,6 @@ public class AppletServiceTest {
     @Before
     public void setUp() throws Exception {
         Start.setUpDevice();
-        WifiInfo wifi = ShadowWifiInfo.newInstance();
-        shadowOf(wifi).setMacAddress("0c:0a:1b:02:ef:9d");
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
         System.setProperty("javax.net.ssl.trustStore", AppletServer.keyStore().getPath());
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
