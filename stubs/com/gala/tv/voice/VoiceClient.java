@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the TV video app's voice SDK (com.gala.tv.voice), which no registry serves: binds to
+ * the voice service of the app in the given package and hands it each voice event.
+ */
 package com.gala.tv.voice;
 
 import android.content.ComponentName;
@@ -8,10 +12,6 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-/**
- * STAND-IN for the TV video app's voice SDK (com.gala.tv.voice), which no registry serves: binds to
- * the voice service of the app in the given package and hands it each voice event.
- */
 public final class VoiceClient {
 
     /** Interface token and transaction code of the app's voice service. */

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the TV video app's voice SDK (com.gala.tv.voice), which no registry serves: a voice
+ * event, carried to the app as a Bundle with its "type" and fields. VoiceEventFactory makes them.
+ */
 package com.gala.tv.voice;
 
 import android.os.Bundle;
 
-/**
- * STAND-IN for the TV video app's voice SDK (com.gala.tv.voice), which no registry serves: a voice
- * event, carried to the app as a Bundle with its "type" and fields. VoiceEventFactory makes them.
- */
 public class VoiceEvent {
 
     final Bundle bundle = new Bundle();

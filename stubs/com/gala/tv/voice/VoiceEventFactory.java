@@ -1,9 +1,9 @@
-package com.gala.tv.voice;
-
-/**
- * STAND-IN for the TV video app's voice SDK (com.gala.tv.voice), which no registry serves: makes
+/*
+ * Stand-in for the TV video app's voice SDK (com.gala.tv.voice), which no registry serves: makes
  * the voice events that VoiceClient hands to the app.
  */
+package com.gala.tv.voice;
+
 public final class VoiceEventFactory {
 
     private VoiceEventFactory() {

@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the box's TV video app (package com.velreren.tv.video), a host program that is not
+ * rebuilt here. Its service answers QiyiClient's commands (auth, search with paging, suggestions,
+ * play, favourites, player settings) and VoiceClient's events from catalogue.json beside this file
+ * (on the class path), and records what it is asked to play.
+ * catalogue.json: "signatures" the app accepts, "channels" name to id, and "media" rows of
+ * [type (1 video, 2 album, 3 playlist), channel id, name, title, favourite (0 no, 1 yes, 2 anonymous)].
+ */
 package com.velreren.tv.video;
 
 import static com.velreren.tv.client.command.CommandBundles.createBundle;
@@ -30,14 +38,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/**
- * STAND-IN for the box's TV video app (package com.velreren.tv.video), a host program that is not
- * rebuilt here. Its service answers QiyiClient's commands (auth, search with paging, suggestions,
- * play, favourites, player settings) and VoiceClient's events from catalogue.json beside this file
- * (read from the project folder), and records what it is asked to play.
- * catalogue.json: "signatures" the app accepts, "channels" name to id, and "media" rows of
- * [type (1 video, 2 album, 3 playlist), channel id, name, title, favourite (0 no, 1 yes, 2 anonymous)].
- */
 public class TvVideoService extends Service {
 
     public static final String ACTION_CLIENT = "com.velreren.tv.sdk.action.CLIENT_SERVICE";
