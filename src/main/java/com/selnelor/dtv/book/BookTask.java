@@ -9,87 +9,199 @@ import java.util.Date;
  * One booked task: what to do, on which channel, when, and how often.
  */
 public abstract class BookTask {
-    /** Gets the channel id. */
+    /**
+     * Get the channel id of the task.
+     *
+     * @return channel id.
+     */
     public abstract int getChannelId();
 
-    /** Gets the cycle. */
+    /**
+     * Get the cycle of the task.
+     *
+     * @return {@link EnTaskCycle}.
+     */
     public abstract EnTaskCycle getCycle();
 
-    /** Gets the duration. */
+    /**
+     * Get the duration of the task.
+     *
+     * @return duration.
+     */
     public abstract int getDuration();
 
-    /** Gets the event id. */
+    /**
+     * Get the EPG event id of the task.
+     *
+     * @return event id.
+     */
     public abstract int getEventId();
 
-    /** Gets the id. */
+    /**
+     * Get the id of the task.
+     *
+     * @return task id, -1 if not added yet.
+     */
     public abstract int getId();
 
-    /** Gets the name. */
+    /**
+     * Get the name of the task.
+     *
+     * @return task name.
+     */
     public abstract String getName();
 
-    /** Gets the start date. */
+    /**
+     * Get the start date of the task.
+     *
+     * @return start date.
+     */
     public abstract Date getStartDate();
 
-    /** Gets the type. */
+    /**
+     * Get the type of the task.
+     *
+     * @return {@link EnTaskType}.
+     */
     public abstract EnTaskType getType();
 
-    /** Whether the task is enabled. */
+    /**
+     * Get whether the task is enabled.
+     *
+     * @return true if enabled, false otherwise.
+     */
     public abstract boolean isEnable();
 
-    /** Sets the id. */
+    /**
+     * Set the id of the task.
+     *
+     * @param id task id.
+     */
     public abstract void setId(int id);
 
-    /** Sets the channel id. */
+    /**
+     * Set the channel id of the task.
+     *
+     * @param channelId channel id.
+     */
     public abstract void setChannelId(int channelId);
 
-    /** Sets the cycle. */
+    /**
+     * Set the cycle of the task.
+     *
+     * @param cycle {@link EnTaskCycle} cycle.
+     */
     public abstract void setCycle(EnTaskCycle cycle);
 
-    /** Sets the duration. */
+    /**
+     * Set the duration of the task.
+     *
+     * @param duration duration.
+     */
     public abstract void setDuration(int duration);
 
-    /** Enables or disables the task. */
+    /**
+     * Enable or disable the task.
+     *
+     * @param isEnable true to enable, false to disable.
+     */
     public abstract void setEnable(boolean isEnable);
 
-    /** Sets the event id. */
+    /**
+     * Set the EPG event id of the task.
+     *
+     * @param eventId event id.
+     */
     public abstract void setEventId(int eventId);
 
-    /** Whether the task follows its event's time. */
+    /**
+     * Get whether the task follows the time of its event.
+     *
+     * @return true if it follows the event, false otherwise.
+     */
     public abstract boolean isAdjustByEvent();
 
-    /** Sets whether the task follows its event's time. */
+    /**
+     * Set whether the task follows the time of its event.
+     *
+     * @param adjustByEvent true to follow the event.
+     */
     public abstract void adjustByEvent(boolean adjustByEvent);
 
-    /** Sets the name. */
+    /**
+     * Set the name of the task.
+     *
+     * @param name task name, cut to 64 characters.
+     */
     public abstract void setName(String name);
 
-    /** Sets the start date. */
+    /**
+     * Set the start date of the task.
+     *
+     * @param startDate start date.
+     */
     public abstract void setStartDate(Date startDate);
 
-    /** Gets the start date calendar. */
+    /**
+     * Get the start date of the task as a calendar.
+     *
+     * @return start date, or null if not set.
+     */
     public abstract Calendar getStartDateCalendar();
 
-    /** Sets the start date calendar. */
+    /**
+     * Set the start date of the task as a calendar; it takes precedence over the date.
+     *
+     * @param startDateCalendar start date.
+     */
     public abstract void setStartDateCalendar(Calendar startDateCalendar);
 
-    /** Sets the type. */
+    /**
+     * Set the type of the task.
+     *
+     * @param type {@link EnTaskType} type.
+     */
     public abstract void setType(EnTaskType type);
 
-    /** Sets the LCN of the channel. */
+    /**
+     * Set the LCN of the channel of the task.
+     *
+     * @param lcn LCN.
+     */
     public abstract void setLcn(int lcn);
 
-    /** Gets the LCN of the channel. */
+    /**
+     * Get the LCN of the channel of the task.
+     *
+     * @return LCN.
+     */
     public abstract int getLcn();
 
-    /** Sets the program name. */
+    /**
+     * Set the program name of the task.
+     *
+     * @param progName program name; null or empty is ignored.
+     */
     public abstract void setProgName(String progName);
 
-    /** Gets the program name. */
+    /**
+     * Get the program name of the task.
+     *
+     * @return program name.
+     */
     public abstract String getProgName();
 
-    /** Sets the signal type. */
+    /**
+     * Set the signal type of the channel of the task.
+     *
+     * @param networkType {@link EnNetworkType} signal type.
+     */
     public abstract void setSignalType(EnNetworkType networkType);
 
-    /** Gets the signal type. */
+    /**
+     * Get the signal type of the channel of the task.
+     *
+     * @return {@link EnNetworkType}.
+     */
     public abstract EnNetworkType getSignalType();
 }

@@ -16,195 +16,475 @@ import java.util.List;
  * A DVB service with its components, EPG events, tags and attributes.
  */
 public abstract class Channel {
-    /** Gets the multiplex of the channel. */
+    /**
+     * Get the multiplex the channel belongs to.
+     *
+     * @return {@link Multiplex}, or null if not found.
+     */
     public abstract Multiplex getBelongMultiplexe();
 
-    /** Gets the network of the channel. */
+    /**
+     * Get the network the channel belongs to.
+     *
+     * @return {@link Network}, or null if not found.
+     */
     public abstract Network getBelongNetwork();
 
-    /** Gets the audio components. */
+    /**
+     * Get the audio components of the channel.
+     *
+     * @return list of {@link AudioComponent}, or null if there are none.
+     */
     public abstract List<AudioComponent> getAudioComponents();
 
-    /** Gets the audio PID. */
+    /**
+     * Get the audio PID of the channel.
+     *
+     * @return audio PID.
+     */
     public abstract int getAudioPID();
 
-    /** Gets the audio type. */
+    /**
+     * Get the audio type of the channel.
+     *
+     * @return audio type.
+     */
     public abstract int getAudioType();
 
-    /** Gets the BISS key. */
+    /**
+     * Get the BISS key of the channel.
+     *
+     * @return BISS key.
+     */
     public abstract String getBissKey();
 
-    /** Gets the BISS type. */
+    /**
+     * Get the BISS type of the channel.
+     *
+     * @return BISS type.
+     */
     public abstract int getBissType();
 
-    /** Gets the CA tag. */
+    /**
+     * Get the CA mode of the channel.
+     *
+     * @return CA mode, 0 for free to air.
+     */
     public abstract int getCaTag();
 
-    /** Gets the channel id. */
+    /**
+     * Get the id of the channel.
+     *
+     * @return channel id.
+     */
     public abstract int getChannelID();
 
-    /** Gets the channel name. */
+    /**
+     * Get the display name of the channel.
+     *
+     * @return channel name.
+     */
     public abstract String getChannelName();
 
-    /** Gets the channel number. */
+    /**
+     * Get the channel number, the number typed on the keypad.
+     *
+     * @return channel number.
+     */
     public abstract int getChannelNo();
 
-    /** Gets the delivery id. */
+    /**
+     * Get the id of the delivery system of the channel.
+     *
+     * @return delivery id.
+     */
     public abstract int getDeliveryID();
 
-    /** Gets the event by id. */
+    /**
+     * Get an EPG event of the channel by its id.
+     *
+     * @param eventID the event id.
+     * @return the event, or null on failure.
+     */
     public abstract EPGEvent getEventById(int eventID);
 
-    /** Gets the events from startTime for duration seconds. */
+    /**
+     * Get the EPG events of the channel in a time window.
+     *
+     * @param startTime start of the window, in seconds.
+     * @param duration length of the window in seconds, greater than 0.
+     * @return the events, or null if a parameter is invalid.
+     */
     public abstract List<EPGEvent> getEvents(int startTime, int duration);
 
-    /** Gets the follow event. */
+    /**
+     * Get the following EPG event of the channel.
+     *
+     * @return the following event, or null if there is none.
+     */
     public abstract EPGEvent getFollowEvent();
 
-    /** Gets the favourite tags. */
+    /**
+     * Get the favourite groups of the channel.
+     *
+     * @return list of {@link EnFavTag}.
+     */
     public abstract List<EnFavTag> getFavTag();
 
-    /** Gets the LCN. */
+    /**
+     * Get the logical channel number.
+     *
+     * @return LCN.
+     */
     public abstract int getLCN();
 
-    /** Gets the network type. */
+    /**
+     * Get the network type of the channel.
+     *
+     * @return {@link EnNetworkType}.
+     */
     public abstract EnNetworkType getNetworkType();
 
-    /** Gets the network id. */
+    /**
+     * Get the id of the network of the channel.
+     *
+     * @return network id.
+     */
     public abstract int getNetWorkID();
 
-    /** Gets the network name. */
+    /**
+     * Get the name of the network of the channel.
+     *
+     * @return network name.
+     */
     public abstract String getNetWorkName();
 
-    /** Gets the network provider name. */
+    /**
+     * Get the name of the network provider.
+     *
+     * @return provider name, or null if unknown.
+     */
     public abstract String getNetWorkProviderName();
 
-    /** Gets the CI+ operator row id. */
+    /**
+     * Get the row id of the CI+ operator profile of the channel.
+     *
+     * @return operator profile row id.
+     */
     public abstract int getOpRowId();
 
-    /** Gets the original network id. */
+    /**
+     * Get the original network id of the channel.
+     *
+     * @return original network id.
+     */
     public abstract int getOrignalNetWorkID();
 
-    /** Gets the original service name. */
+    /**
+     * Get the service name given by the operator.
+     *
+     * @return service name.
+     */
     public abstract String getOrignalServiceName();
 
-    /** Gets the PCR PID. */
+    /**
+     * Get the PCR PID of the channel.
+     *
+     * @return PCR PID.
+     */
     public abstract int getPCRPID();
 
-    /** Gets the parent country code. */
+    /**
+     * Get the country code of the parental rating.
+     *
+     * @return country code.
+     */
     public abstract String getParentCountryCode();
 
-    /** Gets the parent lock level. */
+    /**
+     * Get the parental lock level of the channel.
+     *
+     * @return parental lock level.
+     */
     public abstract int getParentLockLevel();
 
-    /** Gets the present event. */
+    /**
+     * Get the present EPG event of the channel.
+     *
+     * @return the present event, or null if there is none.
+     */
     public abstract EPGEvent getPresentEvent();
 
-    /** Gets the running status. */
+    /**
+     * Get the running status of the channel.
+     *
+     * @return running status.
+     */
     public abstract int getRunningStatus();
 
-    /** Gets the service id. */
+    /**
+     * Get the DVB service id of the channel.
+     *
+     * @return service id.
+     */
     public abstract int getServiceID();
 
-    /** Gets the service type. */
+    /**
+     * Get the service type of the channel.
+     *
+     * @return {@link EnServiceType}.
+     */
     public abstract EnServiceType getServiceType();
 
-    /** Gets the status tag. */
+    /**
+     * Get the status tag of the channel.
+     *
+     * @return status tag.
+     */
     public abstract int getStatusTag();
 
-    /** Gets the subtitle components. */
+    /**
+     * Get the subtitle components.
+     *
+     * @return list of {@link SubtitleComponent}.
+     */
     public abstract List<SubtitleComponent> getSubtitleComponents();
 
-    /** Gets the TS id. */
+    /**
+     * Get the transport stream id of the channel.
+     *
+     * @return TS id.
+     */
     public abstract int getTSID();
 
-    /** Whether the edit tag is set. */
+    /**
+     * Get whether an edit tag is set on the channel.
+     *
+     * @param tag {@link EnTagType} edit tag.
+     * @return true if the tag is set, false otherwise.
+     */
     public abstract boolean getTag(EnTagType tag);
 
-    /** Gets the teletext components. */
+    /**
+     * Get the teletext components.
+     *
+     * @return list of {@link TeletextComponent}.
+     */
     public abstract List<TeletextComponent> getTeletextComponents();
 
-    /** Gets the track mode. */
+    /**
+     * Get the audio track mode of the channel.
+     *
+     * @return {@link EnAudioTrackMode}.
+     */
     public abstract EnAudioTrackMode getTrackMode();
 
-    /** Gets the video component tag. */
+    /**
+     * Get the video component tag of the channel.
+     *
+     * @return video component tag.
+     */
     public abstract int getVideoComponentTag();
 
-    /** Gets the video PID. */
+    /**
+     * Get the video PID of the channel.
+     *
+     * @return video PID.
+     */
     public abstract int getVideoPID();
 
-    /** Gets the video type. */
+    /**
+     * Get the video type of the channel.
+     *
+     * @return video type.
+     */
     public abstract int getVideoType();
 
-    /** Gets the volume. */
+    /**
+     * Get the saved volume of the channel.
+     *
+     * @return volume, 0 to 100.
+     */
     public abstract int getVolume();
 
-    /** Whether present/following events exist. */
+    /**
+     * Get whether the channel has present/following events (EIT p/f).
+     *
+     * @return true if it has, false otherwise.
+     */
     public abstract boolean havePFEvent();
 
-    /** Whether schedule events exist. */
+    /**
+     * Get whether the channel has schedule events (EIT schedule).
+     *
+     * @return true if it has, false otherwise.
+     */
     public abstract boolean haveScheduleEvent();
 
-    /** Whether the BISS key is enabled. */
+    /**
+     * Get whether the BISS key of the channel is enabled.
+     *
+     * @return true if enabled, false otherwise.
+     */
     public abstract boolean isBissKeyEnable();
 
-    /** Whether the channel is scrambled. */
+    /**
+     * Get whether the channel is scrambled.
+     *
+     * @return true if scrambled, false if free to air.
+     */
     public abstract boolean isScramble();
 
-    /** Selects an LCN of the channel. */
+    /**
+     * Select one of the LCNs of the channel.
+     *
+     * @param lcn the LCN to select.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int selectLCN(int lcn);
 
-    /** Enables the AIT report. */
+    /**
+     * Enable or disable the AIT report.
+     *
+     * @param enable true to enable, false to disable.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setAitReportEnable(boolean enable);
 
-    /** Sets the audio PID. */
+    /**
+     * Set the audio PID of the channel.
+     *
+     * @param audioPID audio PID, 0 to 0x1FFF.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setAudioPID(int audioPID);
 
-    /** Sets the audio type. */
+    /**
+     * Set the audio type of the channel.
+     *
+     * @param audioType audio type, 0 to 255.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setAudioType(int audioType);
 
-    /** Sets the BISS key. */
+    /**
+     * Set the BISS key of the channel.
+     *
+     * @param bissKey BISS key, not empty.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setBissKey(String bissKey);
 
-    /** Enables the BISS key. */
+    /**
+     * Enable or disable the BISS key of the channel.
+     *
+     * @param enable true to enable, false to disable.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setBissKeyEnable(boolean enable);
 
-    /** Sets the channel name. */
+    /**
+     * Set the display name of the channel.
+     *
+     * @param name channel name, 1 to 32 characters.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setChannelName(String name);
 
-    /** Adds or removes favourite tags. */
+    /**
+     * Add or remove favourite groups of the channel.
+     *
+     * @param enFavTags list of {@link EnFavTag} to change.
+     * @param isAdd true to add, false to remove.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setFavTag(List<EnFavTag> enFavTags, boolean isAdd);
 
-    /** Sets the LCN. */
+    /**
+     * Set the logical channel number.
+     *
+     * @param lcn the LCN.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setLCN(int lcn);
 
-    /** Moves the channel to a multiplex. */
+    /**
+     * Move the channel to a satellite multiplex.
+     *
+     * @param multiplex the satellite multiplex.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setMultiplexe(Multiplex multiplex);
 
-    /** Sets the PCR PID. */
+    /**
+     * Set the PCR PID of the channel.
+     *
+     * @param pcrPID PCR PID, 0 to 0x1FFF.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setPCRPID(int pcrPID);
 
-    /** Sets the status tag. */
+    /**
+     * Set the status tag of the channel.
+     *
+     * @param statusTag status tag.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setStatusTag(int statusTag);
 
-    /** Sets or clears an edit tag. */
+    /**
+     * Set or clear an edit tag on the channel.
+     *
+     * @param enTagType {@link EnTagType} edit tag.
+     * @param add true to set, false to clear.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setTag(EnTagType enTagType, boolean add);
 
-    /** Sets the track mode. */
+    /**
+     * Set the audio track mode of the channel.
+     *
+     * @param trackMode {@link EnAudioTrackMode} track mode.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setTrackMode(EnAudioTrackMode trackMode);
 
-    /** Sets the video PID. */
+    /**
+     * Set the video PID of the channel.
+     *
+     * @param videoPID video PID, 0 to 0x1FFF.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setVideoPID(int videoPID);
 
-    /** Sets the video type. */
+    /**
+     * Set the video type of the channel.
+     *
+     * @param videoType video type, 0 to 255.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setVideoType(int videoType);
 
-    /** Sets the volume. */
+    /**
+     * Set the saved volume of the channel.
+     *
+     * @param volume volume, 0 to 100.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setVolume(int volume);
 
-    /** Sets the sort tag. */
+    /**
+     * Set the sort tag of the channel.
+     *
+     * @param sortTag sort tag.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setSortTag(int sortTag);
 
-    /** Gets the sort tag. */
+    /**
+     * Get the sort tag of the channel.
+     *
+     * @return sort tag.
+     */
     public abstract int getSortTag();
 }

@@ -4,21 +4,45 @@ package com.selnelor.dtv.channel;
  * A channel region of the target region descriptor.
  */
 public abstract class ChannelRegion {
-    /** Gets the name. */
+    /**
+     * Get the region name.
+     *
+     * @return region name.
+     */
     public abstract String getName();
 
-    /** Gets the country code. */
+    /**
+     * Get the country code of the region.
+     *
+     * @return country code.
+     */
     public abstract String getCountryCode();
 
-    /** Gets the region depth. */
+    /**
+     * Get the region depth.
+     *
+     * @return region depth.
+     */
     public abstract int getRegionDepth();
 
-    /** Gets the primary region code. */
+    /**
+     * Get the primary region code.
+     *
+     * @return primary region code.
+     */
     public abstract int getPrc();
 
-    /** Gets the secondary region code. */
+    /**
+     * Get the secondary region code.
+     *
+     * @return secondary region code.
+     */
     public abstract int getSrc();
 
-    /** Gets the tertiary region code. */
+    /**
+     * Get the tertiary region code.
+     *
+     * @return tertiary region code.
+     */
     public abstract int getTrc();
 }

@@ -4,57 +4,133 @@ package com.selnelor.dtv.ci;
  * Common interface card and its MMI menus.
  */
 public abstract class CiManager {
-    /** Gets the card status. */
+    /**
+     * Get the status of the CI card.
+     *
+     * @return {@link EnCICardStatus}.
+     */
     public abstract EnCICardStatus ciGetCardStatus();
 
-    /** Enters the main menu of the card. */
+    /**
+     * Enter the main menu of the card.
+     *
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int ciEnterMainMenu();
 
-    /** Enters the sub menu of a choice. */
+    /**
+     * Enter the sub menu of a menu choice.
+     *
+     * @param s32Select index of the choice.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int ciEnterSubMenu(int s32Select);
 
-    /** Whether a menu is shown. */
+    /**
+     * Get whether a menu is shown.
+     *
+     * @return true if shown, false otherwise.
+     */
     public abstract boolean ciIsMenuShow();
 
-    /** Gets the menu title. */
+    /**
+     * Get the title of the menu.
+     *
+     * @return menu title.
+     */
     public abstract String ciGetMenuTitle();
 
-    /** Gets the menu sub title. */
+    /**
+     * Get the sub title of the menu.
+     *
+     * @return menu sub title.
+     */
     public abstract String ciGetMenuSubTitle();
 
-    /** Gets the number of menu choices. */
+    /**
+     * Get the number of choices of the menu.
+     *
+     * @return number of choices.
+     */
     public abstract int ciGetMenuChoiceNum();
 
-    /** Gets the text of a menu choice. */
+    /**
+     * Get the text of a menu choice.
+     *
+     * @param s32Index index of the choice.
+     * @return choice text.
+     */
     public abstract String ciGetMenuChoiceText(int s32Index);
 
-    /** Gets the menu bottom title. */
+    /**
+     * Get the bottom title of the menu.
+     *
+     * @return bottom title.
+     */
     public abstract String ciGetMenuBottomTitle();
 
-    /** Gets the type of the current MMI. */
+    /**
+     * Get the type of the current MMI.
+     *
+     * @return {@link EnCIMMIType}.
+     */
     public abstract EnCIMMIType ciGetCurMMIType();
 
-    /** Goes back to the previous menu. */
+    /**
+     * Go back to the previous menu.
+     *
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int ciBackToPreMenu();
 
-    /** Closes the menu. */
+    /**
+     * Close the menu.
+     *
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int ciCloseMenu();
 
-    /** Gets the enquiry text. */
+    /**
+     * Get the text of the enquiry.
+     *
+     * @return enquiry text.
+     */
     public abstract String ciGetEnqContent();
 
-    /** Gets the expected answer length of the enquiry. */
+    /**
+     * Get the expected length of the enquiry answer.
+     *
+     * @return answer length.
+     */
     public abstract int ciGetEnqLength();
 
-    /** Whether the enquiry answer is hidden while typed. */
+    /**
+     * Get whether the enquiry answer is hidden while typed.
+     *
+     * @return true if hidden, false otherwise.
+     */
     public abstract boolean ciGetEnqBlindMode();
 
-    /** Answers the enquiry. */
+    /**
+     * Answer the enquiry.
+     *
+     * @param u8AnswerString the answer.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int ciSetEnqAnswer(String u8AnswerString);
 
-    /** Whether the menu has data. */
+    /**
+     * Get whether the menu has data.
+     *
+     * @return true if it has data, false otherwise.
+     */
     public abstract boolean ciIsMenuHaveDate();
 
-    /** Sets whether the TS passes by the card. */
+    /**
+     * Set whether the TS bypasses the card.
+     *
+     * @param bTs true to bypass the card.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int ciSetTsPassbyMode(boolean bTs);
 }

@@ -5,7 +5,7 @@ package com.selnelor.dtv.config;
  */
 public abstract class DTVConfig {
     /**
-     * get an int item.
+     * Get an int item.
      *
      * @param key item key.
      * @param defValue value when the item is not set.
@@ -14,7 +14,7 @@ public abstract class DTVConfig {
     public abstract int getInt(String key, int defValue);
 
     /**
-     * set an int item.
+     * Set an int item.
      *
      * @param key item key.
      * @param value item value.
@@ -23,7 +23,7 @@ public abstract class DTVConfig {
     public abstract int setInt(String key, int value);
 
     /**
-     * get a string item.
+     * Get a string item.
      *
      * @param key item key.
      * @param defValue value when the item is not set.
@@ -32,7 +32,7 @@ public abstract class DTVConfig {
     public abstract String getString(String key, String defValue);
 
     /**
-     * set a string item.
+     * Set a string item.
      *
      * @param key item key.
      * @param value item value.
@@ -41,7 +41,7 @@ public abstract class DTVConfig {
     public abstract int setString(String key, String value);
 
     /**
-     * restore the default configuration.
+     * Restore the default configuration.
      *
      * @return 0 on success, -1 if failed.
      */

@@ -19,6 +19,9 @@ public enum EnModulation {
 
     /**
      * Lookup by position: 0 to 7; anything else throws IndexOutOfBoundsException.
+     *
+     * @param ordinal position of the modulation.
+     * @return the modulation.
      */
     public static EnModulation valueOf(int ordinal) {
         if (ordinal < 0 || ordinal >= values().length) {

@@ -6,18 +6,41 @@ import java.util.List;
  * Tuners and motors of the device.
  */
 public abstract class HardwareManager {
-    /** Gets all tuners. */
+    /**
+     * Get all tuners.
+     *
+     * @return list of {@link Tuner}.
+     */
     public abstract List<Tuner> getAllTuners();
 
-    /** Gets the motor of a type. */
+    /**
+     * Get the motor of a type.
+     *
+     * @param type {@link Motor.EnMotorType} motor type.
+     * @return the motor, or null for a type without motor.
+     */
     public abstract Motor getMotor(Motor.EnMotorType type);
 
-    /** Gets the tuner by id. */
+    /**
+     * Get a tuner by id.
+     *
+     * @param id tuner id.
+     * @return the tuner, or null if not found.
+     */
     public abstract Tuner getTunerByID(int id);
 
-    /** Gets the tuners in a status. */
+    /**
+     * Get the tuners in a status.
+     *
+     * @param status {@link EnTunerStatus} tuner status.
+     * @return list of {@link Tuner}, empty if there are none.
+     */
     public abstract List<Tuner> getTunersByStatus(EnTunerStatus status);
 
-    /** Gets the number of tuners. */
+    /**
+     * Get the number of tuners.
+     *
+     * @return number of tuners.
+     */
     public abstract int getTunerNum();
 }

@@ -5,7 +5,7 @@ package com.selnelor.dtv.message;
  */
 public interface IDTVListener {
     /**
-     * report DTV message.
+     * Report a DTV message.
      *
      * @param messageID message id.
      * @param param1 parameter.

@@ -6,15 +6,33 @@ import com.selnelor.dtv.hardware.EnModulation;
  * A cable multiplex.
  */
 public abstract class DVBCChannelDot extends Multiplex {
-    /** Gets the modulation. */
+    /**
+     * Get the modulation of the multiplex.
+     *
+     * @return {@link EnModulation}.
+     */
     public abstract EnModulation getModulation();
 
-    /** Gets the symbol rate. */
+    /**
+     * Get the symbol rate of the multiplex.
+     *
+     * @return symbol rate.
+     */
     public abstract int getSymbolRate();
 
-    /** Sets the modulation. */
+    /**
+     * Set the modulation of the multiplex.
+     *
+     * @param eModulation {@link EnModulation} modulation.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setModulation(EnModulation eModulation);
 
-    /** Sets the symbol rate. */
+    /**
+     * Set the symbol rate of the multiplex.
+     *
+     * @param nSymbRate symbol rate.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setSymbolRate(int nSymbRate);
 }

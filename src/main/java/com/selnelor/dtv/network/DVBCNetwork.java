@@ -4,6 +4,10 @@ package com.selnelor.dtv.network;
  * A cable network.
  */
 public abstract class DVBCNetwork extends Network {
-    /** Gets the country. */
+    /**
+     * Get the country of the network.
+     *
+     * @return country name.
+     */
     public abstract String getCountry();
 }

@@ -6,15 +6,33 @@ import com.selnelor.dtv.hardware.EnModulation;
  * A terrestrial multiplex.
  */
 public abstract class DVBTChannelDot extends Multiplex {
-    /** Gets the modulation. */
+    /**
+     * Get the modulation of the multiplex.
+     *
+     * @return {@link EnModulation}.
+     */
     public abstract EnModulation getModulation();
 
-    /** Sets the modulation. */
+    /**
+     * Set the modulation of the multiplex.
+     *
+     * @param eModulation {@link EnModulation} modulation.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setModulation(EnModulation eModulation);
 
-    /** Gets the bandwidth. */
+    /**
+     * Get the bandwidth of the multiplex.
+     *
+     * @return bandwidth.
+     */
     public abstract int getBandWidth();
 
-    /** Sets the bandwidth. */
+    /**
+     * Set the bandwidth of the multiplex.
+     *
+     * @param nBandWidth bandwidth, greater than 0.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setBandWidth(int nBandWidth);
 }

@@ -19,6 +19,9 @@ public enum EnNetworkType {
 
     /**
      * Matches by value, 0 giving NONE. Any other value throws IndexOutOfBoundsException.
+     *
+     * @param index value of the network type.
+     * @return the network type.
      */
     public static EnNetworkType valueOf(int index) {
         for (EnNetworkType type : values()) {

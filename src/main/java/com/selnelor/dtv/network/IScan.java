@@ -6,27 +6,61 @@ import com.selnelor.dtv.hardware.Tuner;
  * Scan of a network.
  */
 public interface IScan {
-    /** Gets the scan status. */
+    /**
+     * Get the status of the scan.
+     *
+     * @return {@link ScanStatus}, or null if the network has no tuner.
+     */
     ScanStatus getScanStatues();
 
-    /** Gets the tuner of the scan. */
+    /**
+     * Get the tuner used by the scan.
+     *
+     * @return {@link Tuner}, or null if there is none.
+     */
     Tuner getTuner();
 
-    /** Starts a scan. */
+    /**
+     * Start a scan of the network.
+     *
+     * @param scanType {@link ScanType} how to scan.
+     * @return 0 on success, -1 on failure.
+     */
     int startScan(ScanType scanType);
 
-    /** Pauses scan. */
+    /**
+     * Pause the scan.
+     *
+     * @return 0 on success, -1 on failure.
+     */
     int pauseScan();
 
-    /** Resumes scan. */
+    /**
+     * Resume the paused scan.
+     *
+     * @return 0 on success, -1 on failure.
+     */
     int resumeScan();
 
-    /** Stops scan. */
+    /**
+     * Stop the scan.
+     *
+     * @param saveService true to keep the services found.
+     * @return 0 on success, -1 on failure.
+     */
     int stopScan(boolean saveService);
 
-    /** Saves scan result. */
+    /**
+     * Save the scan result to the channel database.
+     *
+     * @return 0 on success, -1 on failure.
+     */
     int saveScanResult();
 
-    /** Restores the state before the scan. */
+    /**
+     * Restore the channel database saved before the scan.
+     *
+     * @return 0 on success, -1 on failure.
+     */
     int recoveryScanResult();
 }

@@ -4,12 +4,24 @@ package com.selnelor.dtv.network;
  * An analog (RF) network.
  */
 public abstract class RFNetwork extends Network {
-    /** Gets the country. */
+    /**
+     * Get the country of the network.
+     *
+     * @return country name.
+     */
     public abstract String getCountry();
 
-    /** Gets the min tune freq. */
+    /**
+     * Get the lowest frequency the analog tuner can tune.
+     *
+     * @return minimum tune frequency.
+     */
     public abstract int getMinTuneFreq();
 
-    /** Gets the max tune freq. */
+    /**
+     * Get the highest frequency the analog tuner can tune.
+     *
+     * @return maximum tune frequency.
+     */
     public abstract int getMaxTuneFreq();
 }

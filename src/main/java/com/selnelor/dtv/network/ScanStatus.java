@@ -4,21 +4,45 @@ package com.selnelor.dtv.network;
  * Progress and counts of a running scan.
  */
 public abstract class ScanStatus {
-    /** Gets the number of multiplexes scanned. */
+    /**
+     * Get the number of multiplexes scanned so far.
+     *
+     * @return number of multiplexes, or -1 on failure.
+     */
     public abstract int getAlreadyScanMultiplexesNum();
 
-    /** Gets the number of new services on the current frequency. */
+    /**
+     * Get the number of new services found on the current frequency.
+     *
+     * @return number of services.
+     */
     public abstract int getCurrentFrequencyNewServiceNum();
 
-    /** Gets the number of dropped services. */
+    /**
+     * Get the number of services dropped by the scan.
+     *
+     * @return number of services.
+     */
     public abstract int getDropServiceNum();
 
-    /** Gets the number of multiplexes with services. */
+    /**
+     * Get the number of scanned multiplexes that carry services.
+     *
+     * @return number of multiplexes.
+     */
     public abstract int getHaveServiceMultiplexesNum();
 
-    /** Gets the progress. */
+    /**
+     * Get the progress of the scan.
+     *
+     * @return scan progress.
+     */
     public abstract int getProgress();
 
-    /** Gets the number of services found. */
+    /**
+     * Get the number of services found by the scan.
+     *
+     * @return number of services.
+     */
     public abstract int getTotalServiceNum();
 }

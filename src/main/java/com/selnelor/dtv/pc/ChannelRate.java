@@ -14,30 +14,66 @@ import com.selnelor.dtv.pc.ParentalControlManager.EnUstvVType;
  * Ratings of a channel in each scheme.
  */
 public abstract class ChannelRate {
-    /** Gets the US TV age rating. */
+    /**
+     * Get the US TV age rating of the channel.
+     *
+     * @return {@link EnUstvAllType}.
+     */
     public abstract EnUstvAllType getUstvAll();
 
-    /** Gets the US TV fantasy violence rating. */
+    /**
+     * Get the US TV fantasy violence (FV) rating of the channel.
+     *
+     * @return {@link EnUstvFvType}.
+     */
     public abstract EnUstvFvType getUstvFv();
 
-    /** Gets the US TV violence rating. */
+    /**
+     * Get the US TV violence (V) rating of the channel.
+     *
+     * @return {@link EnUstvVType}.
+     */
     public abstract EnUstvVType getUstvV();
 
-    /** Gets the US TV sexual situations rating. */
+    /**
+     * Get the US TV sexual situations (S) rating of the channel.
+     *
+     * @return {@link EnUstvSType}.
+     */
     public abstract EnUstvSType getUstvS();
 
-    /** Gets the US TV coarse language rating. */
+    /**
+     * Get the US TV coarse language (L) rating of the channel.
+     *
+     * @return {@link EnUstvLType}.
+     */
     public abstract EnUstvLType getUstvL();
 
-    /** Gets the US TV suggestive dialogue rating. */
+    /**
+     * Get the US TV suggestive dialogue (D) rating of the channel.
+     *
+     * @return {@link EnUstvDType}.
+     */
     public abstract EnUstvDType getUstvD();
 
-    /** Gets the MPAA rating. */
+    /**
+     * Get the MPAA rating of the channel.
+     *
+     * @return {@link EnMpaaType}.
+     */
     public abstract EnMpaaType getMpaa();
 
-    /** Gets the Canadian English rating. */
+    /**
+     * Get the Canadian English rating of the channel.
+     *
+     * @return {@link EnCaenType}.
+     */
     public abstract EnCaenType getCaen();
 
-    /** Gets the Canadian French rating. */
+    /**
+     * Get the Canadian French rating of the channel.
+     *
+     * @return {@link EnCafrType}.
+     */
     public abstract EnCafrType getCafr();
 }

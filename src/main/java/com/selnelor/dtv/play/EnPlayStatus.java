@@ -18,6 +18,9 @@ public enum EnPlayStatus {
 
     /**
      * Lookup by position: 0 to 4; anything else throws IndexOutOfBoundsException.
+     *
+     * @param ordinal position of the status.
+     * @return the play status.
      */
     public static EnPlayStatus valueOf(int ordinal) {
         if (ordinal < 0 || ordinal >= values().length) {

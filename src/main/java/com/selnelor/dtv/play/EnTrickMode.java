@@ -22,6 +22,9 @@ public enum EnTrickMode {
 
     /**
      * Matches by value; an unknown value, 0 included, gives INVALID_TRICK_MODE.
+     *
+     * @param index speed value.
+     * @return the trick mode.
      */
     public static EnTrickMode valueOf(int index) {
         for (EnTrickMode type : values()) {

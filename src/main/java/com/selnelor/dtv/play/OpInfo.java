@@ -4,12 +4,24 @@ package com.selnelor.dtv.play;
  * A CI+ operator profile.
  */
 public abstract class OpInfo {
-    /** Gets the network type of the profile. */
+    /**
+     * Get the network type of the profile.
+     *
+     * @return network type.
+     */
     public abstract int getNetType();
 
-    /** Gets the row id of the profile (see Channel.getOpRowId). */
+    /**
+     * Get the row id of the profile, as given by Channel.getOpRowId.
+     *
+     * @return row id.
+     */
     public abstract int getRowId();
 
-    /** Gets the profile name. */
+    /**
+     * Get the name of the profile.
+     *
+     * @return profile name.
+     */
     public abstract String getProfileName();
 }

@@ -6,42 +6,99 @@ import com.selnelor.dtv.network.service.TeletextComponent;
  * Teletext of a player.
  */
 public abstract class TeletextControl {
-    /** Gets the current teletext. */
+    /**
+     * Get the current teletext.
+     *
+     * @return {@link TeletextComponent}, or null for analog teletext.
+     */
     public abstract TeletextComponent getCurrentTTX();
 
-    /** Sends a teletext command. */
+    /**
+     * Send a teletext command, such as a key.
+     *
+     * @param enCmd {@link EnCMDCode} command.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setCommand(EnCMDCode enCmd);
 
-    /** Whether teletext is shown. */
+    /**
+     * Get whether teletext is shown.
+     *
+     * @return true if shown, false otherwise.
+     */
     public abstract boolean isTTXVisible();
 
-    /** Whether teletext is available. */
+    /**
+     * Get whether teletext is available.
+     *
+     * @return true if available, false otherwise.
+     */
     public abstract boolean isTTXAvailable();
 
-    /** Shows or hides teletext. */
+    /**
+     * Show or hide teletext.
+     *
+     * @param visible true to show, false to hide.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int showTTX(boolean visible);
 
-    /** Sets the teletext language. */
+    /**
+     * Set the teletext language.
+     *
+     * @param language language code.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setTTXLanguage(String language);
 
-    /** Gets the teletext language. */
+    /**
+     * Get the teletext language.
+     *
+     * @return language code, empty for analog teletext.
+     */
     public abstract String getTTXLanguage();
 
-    /** Sets the teletext region. */
+    /**
+     * Set the teletext region.
+     *
+     * @param enTTXRegion {@link EnTTXRegion} region.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setTTXRegion(EnTTXRegion enTTXRegion);
 
-    /** Gets the teletext region. */
+    /**
+     * Get the teletext region.
+     *
+     * @return {@link EnTTXRegion}.
+     */
     public abstract EnTTXRegion getTTXRegion();
 
-    /** Shows or hides the HbbTV teletext application. */
+    /**
+     * Show or hide the HbbTV teletext application.
+     *
+     * @param visible true to show, false to hide.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int showHbbtvTtxApp(boolean visible);
 
-    /** Whether the HbbTV teletext application is shown. */
+    /**
+     * Get whether the HbbTV teletext application is shown.
+     *
+     * @return true if shown, false otherwise.
+     */
     public abstract boolean isHbbtvTtxAppVisible();
 
-    /** Whether the HbbTV teletext application is available. */
+    /**
+     * Get whether the HbbTV teletext application is available.
+     *
+     * @return true if available, false otherwise.
+     */
     public abstract boolean isHbbtvTtxAppAvailable();
 
-    /** Shows teletext subtitles. */
+    /**
+     * Show teletext subtitles.
+     *
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int showSubtitle();
 }

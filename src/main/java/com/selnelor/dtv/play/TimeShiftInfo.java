@@ -6,18 +6,38 @@ import java.util.Date;
  * Times of the current time-shift.
  */
 public abstract class TimeShiftInfo {
-    /** Gets the start of the time-shift. */
+    /**
+     * Get the start time of the time-shift.
+     *
+     * @return start time, or null on failure.
+     */
     public abstract Date getBeginTime();
 
-    /** Gets the time being played. */
+    /**
+     * Get the time being played.
+     *
+     * @return play time, or null on failure.
+     */
     public abstract Date getPlayTime();
 
-    /** Gets the recorded length in seconds. */
+    /**
+     * Get the length recorded.
+     *
+     * @return recorded length in seconds.
+     */
     public abstract int getRecordTime();
 
-    /** Gets the start of the time-shift in seconds. */
+    /**
+     * Get the start time of the time-shift in seconds.
+     *
+     * @return start time in seconds, 0 on failure.
+     */
     public abstract int getBeginTimeSecond();
 
-    /** Gets the time being played in seconds. */
+    /**
+     * Get the time being played in seconds.
+     *
+     * @return play time in seconds, 0 on failure.
+     */
     public abstract int getPlayTimeSecond();
 }

@@ -9,24 +9,52 @@ import java.util.List;
  * Information of a recorded file.
  */
 public abstract class PVRFileInfo {
-    /** Gets the full path. */
+    /**
+     * Get the full path of the file.
+     *
+     * @return full path.
+     */
     public abstract String getFullPath();
 
-    /** Gets the file size in bytes. */
+    /**
+     * Get the size of the file.
+     *
+     * @return size in bytes.
+     */
     public abstract long getSize();
 
-    /** Gets the duration in seconds. */
+    /**
+     * Get the duration of the recording.
+     *
+     * @return duration in seconds.
+     */
     public abstract int getDuration();
 
-    /** Gets the video resolution. */
+    /**
+     * Get the video resolution of the recording.
+     *
+     * @return {@link Resolution}.
+     */
     public abstract Resolution getVideoResolution();
 
-    /** Gets the audio components. */
+    /**
+     * Get the audio components of the recording.
+     *
+     * @return list of {@link AudioComponent}.
+     */
     public abstract List<AudioComponent> getAudioComponents();
 
-    /** Gets the subtitle components. */
+    /**
+     * Get the subtitle components of the recording.
+     *
+     * @return list of {@link SubtitleComponent}.
+     */
     public abstract List<SubtitleComponent> getSubtitleComponents();
 
-    /** Whether the recording is radio. */
+    /**
+     * Get whether the recording is of a radio channel.
+     *
+     * @return true if radio, false otherwise.
+     */
     public abstract boolean isRadio();
 }

@@ -17,87 +17,210 @@ import java.util.List;
  * Plays a recorded file.
  */
 public abstract class PVRFilePlayer {
-    /** Start PVR file play. */
+    /**
+     * Start playing a recorded file.
+     *
+     * @param fullPath full path of the file.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int start(String fullPath);
 
-    /** Start PVR file play by encryption. */
+    /**
+     * Start playing an encrypted recorded file.
+     *
+     * @param fullPath full path of the file.
+     * @param pvrEncryption {@link PVREncryption} of the file.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int start(String fullPath, PVREncryption pvrEncryption);
 
-    /** Stop play. */
+    /**
+     * Stop playing.
+     *
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int stop();
 
-    /** Pause play. */
+    /**
+     * Pause playing.
+     *
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int pause();
 
-    /** Resume current play. */
+    /**
+     * Resume playing.
+     *
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int resume();
 
-    /** Starts trick play. */
+    /**
+     * Start fast forward or fast backward.
+     *
+     * @param enTrickMode {@link EnTrickMode} speed.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int trickPlay(EnTrickMode enTrickMode);
 
-    /** Get current trick play mode. */
+    /**
+     * Get the current trick mode.
+     *
+     * @return {@link EnTrickMode}.
+     */
     public abstract EnTrickMode getCurrentTrickMode();
 
-    /** Seeks to a position in seconds. */
+    /**
+     * Seek to a position.
+     *
+     * @param playPos position in seconds, not negative.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int seekTo(int playPos);
 
-    /** Get current audio component. */
+    /**
+     * Get the current audio component.
+     *
+     * @return {@link AudioComponent}.
+     */
     public abstract AudioComponent getCurrentAudio();
 
-    /** Select audio component while play pvr file. */
+    /**
+     * Select the audio component to play.
+     *
+     * @param audioComponent the audio component.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int selectAudio(AudioComponent audioComponent);
 
-    /** Gets the current subtitle. */
+    /**
+     * Get the current subtitle.
+     *
+     * @return {@link SubtitleComponent}.
+     */
     public abstract SubtitleComponent getCurrentSubtitle();
 
-    /** Gets the subtitle components. */
+    /**
+     * Get the subtitle components.
+     *
+     * @return list of {@link SubtitleComponent}.
+     */
     public abstract List<SubtitleComponent> getSubtitleComponents();
 
-    /** Selects a subtitle. */
+    /**
+     * Select the subtitle to show.
+     *
+     * @param subtitleComponent the subtitle component.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int selectSubtitle(SubtitleComponent subtitleComponent);
 
-    /** Shows or hides subtitles. */
+    /**
+     * Show or hide subtitles.
+     *
+     * @param mode true to show, false to hide.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int showSubtitle(boolean mode);
 
-    /** Whether subtitles are shown. */
+    /**
+     * Get whether subtitles are shown.
+     *
+     * @return true if shown, false otherwise.
+     */
     public abstract boolean isSubtitleVisible();
 
-    /** Pauses subtitle. */
+    /**
+     * Pause subtitles.
+     *
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int pauseSubtitle();
 
-    /** Resumes subtitle. */
+    /**
+     * Resume subtitles.
+     *
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int resumeSubtitle();
 
-    /** Gets the teletext control. */
+    /**
+     * Get the teletext control of the player.
+     *
+     * @return {@link TeletextControl}.
+     */
     public abstract TeletextControl getTeletextControl();
 
-    /** Gets the play position in seconds. */
+    /**
+     * Get the play position.
+     *
+     * @return position in seconds.
+     */
     public abstract int getCurrentPosition();
 
-    /** Sets the display surface. */
+    /**
+     * Set the surface to play on.
+     *
+     * @param surfaceHolder holder of the surface.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setSurface(SurfaceHolder surfaceHolder);
 
-    /** Sets the display window. */
+    /**
+     * Set the video window.
+     *
+     * @param windowRect window rectangle.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setWindowRect(Rect windowRect);
 
-    /** Get pvr file info while play. */
+    /**
+     * Get the information of the file being played.
+     *
+     * @return {@link PVRFileInfo}, or null if no file was started.
+     */
     public abstract PVRFileInfo getPVRFileInfo();
 
-    /** Get display window. */
+    /**
+     * Get the video window.
+     *
+     * @return window rectangle.
+     */
     public abstract Rect getWindowRect();
 
-    /** Open the PVR file play. */
+    /**
+     * Open the file player.
+     *
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int open();
 
-    /** Close the PVR file play. */
+    /**
+     * Close the file player.
+     *
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int close();
 
-    /** Set audio channel mode. */
+    /**
+     * Set the audio track mode.
+     *
+     * @param enAudioTrackMode {@link EnAudioTrackMode} mode, not AUDIO_TRACK_BUTT.
+     * @return 0 on success, -1 on failure.
+     */
     public abstract int setAudioTrackMode(EnAudioTrackMode enAudioTrackMode);
 
-    /** Get audio channel mode. */
+    /**
+     * Get the audio track mode.
+     *
+     * @return {@link EnAudioTrackMode}.
+     */
     public abstract EnAudioTrackMode getAudioTrackMode();
 
-    /** Gets the current channel. */
+    /**
+     * Get the channel of the file being played.
+     *
+     * @return the channel, or null if not found.
+     */
     public abstract Channel getCurrentChannel();
 }

@@ -9,6 +9,8 @@ public class PVREncryption {
     private String mPvrKey;
 
     /**
+     * Create the encryption of a recording.
+     *
      * @param pvrEncryptionType cipher type.
      * @param pvrKey cipher key; at most 128 characters are used.
      */

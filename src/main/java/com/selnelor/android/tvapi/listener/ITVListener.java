@@ -7,7 +7,7 @@ import android.os.Parcel;
  */
 public interface ITVListener {
     /**
-     * report TV event.
+     * Report a TV event.
      *
      * @param param1 event code.
      * @param param2 parameter.

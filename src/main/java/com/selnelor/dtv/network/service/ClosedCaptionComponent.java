@@ -4,12 +4,24 @@ package com.selnelor.dtv.network.service;
  * A closed caption service of the current channel.
  */
 public abstract class ClosedCaptionComponent {
-    /** Get language code of caption. */
+    /**
+     * Get the language code of the caption.
+     *
+     * @return language code.
+     */
     public abstract String getLanguageCode();
 
-    /** Get cc type of caption. */
+    /**
+     * Get the caption type.
+     *
+     * @return {@link EnClosedCaptionType}.
+     */
     public abstract EnClosedCaptionType getDataType();
 
-    /** Gets the position in its list. */
+    /**
+     * Get the position of the caption in its list.
+     *
+     * @return position in the list.
+     */
     public abstract int getCurrentPosition();
 }

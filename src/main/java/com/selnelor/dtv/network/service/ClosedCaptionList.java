@@ -6,18 +6,38 @@ import java.util.List;
  * Closed caption services of one caption type.
  */
 public abstract class ClosedCaptionList {
-    /** Sets the selected position. */
+    /**
+     * Set the selected position in the list.
+     *
+     * @param position position of the selected caption.
+     */
     public abstract void setCurrentPosition(int position);
 
-    /** Gets the selected position. */
+    /**
+     * Get the selected position in the list.
+     *
+     * @return position of the selected caption.
+     */
     public abstract int getCurrentPosition();
 
-    /** Get caption group name. */
+    /**
+     * Get the name of the caption group.
+     *
+     * @return group name.
+     */
     public abstract String getListName();
 
-    /** Get caption group list. */
+    /**
+     * Get the captions of the group.
+     *
+     * @return list of {@link ClosedCaptionComponent}.
+     */
     public abstract List<ClosedCaptionComponent> getCCList();
 
-    /** Get group type of caption. */
+    /**
+     * Get the caption type of the group.
+     *
+     * @return {@link EnClosedCaptionType}.
+     */
     public abstract EnClosedCaptionType getListType();
 }

@@ -22,6 +22,9 @@ public enum EnServiceType {
 
     /**
      * Matches by value; an unknown value, 0 included, gives RESERVED instead of an exception.
+     *
+     * @param index service_type value.
+     * @return the service type.
      */
     public static EnServiceType valueOf(int index) {
         for (EnServiceType type : values()) {
@@ -32,12 +35,20 @@ public enum EnServiceType {
         return RESERVED;
     }
 
-    /** @return the television service types. */
+    /**
+     * Get the television service types.
+     *
+     * @return the television service types.
+     */
     public static List<EnServiceType> getTVServiceTypes() {
         return Arrays.asList(TV, HD_TV, ADVANCED_CODEC_SD_TV, ADVANCED_CODEC_HD_TV);
     }
 
-    /** @return the radio service types. */
+    /**
+     * Get the radio service types.
+     *
+     * @return the radio service types.
+     */
     public static List<EnServiceType> getRadioServiceTypes() {
         return Arrays.asList(RADIO, FM_RADIO, ADVANCED_CODEC_RADIO);
     }

@@ -22,6 +22,9 @@ public enum EnStreamType {
 
     /**
      * Matches by value; an unknown value gives HI_PSISI_STREAM_RESERVED, not an exception.
+     *
+     * @param index stream_type value.
+     * @return the stream type.
      */
     public static EnStreamType valueOf(int index) {
         for (EnStreamType type : values()) {

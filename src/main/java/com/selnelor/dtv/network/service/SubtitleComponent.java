@@ -4,30 +4,66 @@ package com.selnelor.dtv.network.service;
  * A subtitle stream of a channel.
  */
 public abstract class SubtitleComponent {
-    /** Gets the language code. */
+    /**
+     * Get the language code of the subtitle.
+     *
+     * @return language code.
+     */
     public abstract String getLanguageCode();
 
-    /** Gets the PID. */
+    /**
+     * Get the PID of a DVB subtitle.
+     *
+     * @return PID, -1 for a teletext subtitle.
+     */
     public abstract int getPID();
 
-    /** Gets the subtitle type. */
+    /**
+     * Get the subtitle type.
+     *
+     * @return {@link EnSubtitleType}.
+     */
     public abstract EnSubtitleType getSubtitleType();
 
-    /** Gets the subtitle component type. */
+    /**
+     * Get the subtitle component type.
+     *
+     * @return {@link EnSubtComponentType}.
+     */
     public abstract EnSubtComponentType getSubtComponentType();
 
-    /** Gets the teletext magazine number. */
+    /**
+     * Get the magazine number of a teletext subtitle.
+     *
+     * @return magazine number, -1 for a DVB subtitle.
+     */
     public abstract int getMagazingNum();
 
-    /** Gets the teletext page number. */
+    /**
+     * Get the page number of a teletext subtitle.
+     *
+     * @return page number, -1 for a DVB subtitle.
+     */
     public abstract int getPageNum();
 
-    /** Gets the position in the subtitle list. */
+    /**
+     * Get the position of the subtitle in the subtitle list.
+     *
+     * @return position in the list.
+     */
     public abstract int getPos();
 
-    /** Whether the subtitle is HD. */
+    /**
+     * Get whether the subtitle is HD.
+     *
+     * @return true if HD, false otherwise.
+     */
     public abstract boolean isHdSubtitle();
 
-    /** Gets the component tag. */
+    /**
+     * Get the component tag of the subtitle.
+     *
+     * @return component tag.
+     */
     public abstract int getSubtComponentTag();
 }

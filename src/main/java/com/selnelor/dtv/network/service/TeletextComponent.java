@@ -4,12 +4,24 @@ package com.selnelor.dtv.network.service;
  * A teletext stream of a channel.
  */
 public abstract class TeletextComponent {
-    /** Gets the language code. */
+    /**
+     * Get the language code of the teletext.
+     *
+     * @return language code.
+     */
     public abstract String getLanguageCode();
 
-    /** Gets the magazine number. */
+    /**
+     * Get the magazine number of the teletext.
+     *
+     * @return magazine number, -1 if not set.
+     */
     public abstract int getMagazingNum();
 
-    /** Gets the page number. */
+    /**
+     * Get the page number of the teletext.
+     *
+     * @return page number, -1 if not set.
+     */
     public abstract int getPageNum();
 }

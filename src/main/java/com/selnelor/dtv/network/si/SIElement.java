@@ -6,6 +6,10 @@ import com.selnelor.dtv.network.EnNetworkType;
  * An SI element (network or multiplex) of one network type.
  */
 public interface SIElement {
-    /** Gets the network type. */
+    /**
+     * Get the network type of the element.
+     *
+     * @return {@link EnNetworkType}.
+     */
     EnNetworkType getNetworkType();
 }
