@@ -40,7 +40,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Map;
 
 /**
@@ -67,6 +69,8 @@ public class Start {
             "com.galralor.lancy.assistant.helper.DeviceHelper", "com.galralor.lancy.assistant.helper.SystemManager",
             "com.galralor.lancy.assistant.helper.IKTVManager", "com.galralor.lancy.assistant.helper.CommonOperateManager",
             "com.galralor.lancy.assistant.helper.TVLiveManager"};
+    /** Every service of this app started in the run, in order. */
+    private static final Set<String> STARTED = new LinkedHashSet<>();
     /** Services started in other apps' packages, in order. */
     public static final List<Intent> OTHER_APP_INTENTS = new ArrayList<>();
 
@@ -88,7 +92,7 @@ public class Start {
         launch();
         bootCompleted();
         turnLooper(Long.getLong("start.seconds", 20) * 1000);
-        System.out.println("Services started: " + SERVICES.keySet());
+        System.out.println("Services started: " + STARTED + "; running at the end: " + SERVICES.keySet());
         stopServices();
         applet.stop(1000);
         cms.stop();
@@ -173,6 +177,7 @@ public class Start {
                 SERVICES.put(cls, controller);
             }
             controller.withIntent(intent).startCommand(0, SERVICES.size());
+            STARTED.add(cls.getSimpleName());
             shadowOf(Looper.getMainLooper()).idle();
         }
         while ((intent = shadowOf(app).getNextStoppedService()) != null) {
