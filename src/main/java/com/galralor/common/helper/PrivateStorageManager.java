@@ -12,7 +12,7 @@ import java.io.InputStream;
 
 /**
  * Reads the values that the factory writes into the box's private storage, such as its serial
- * number ("sn"): one file per key in the private directory of the box's storage, holding the
+ * number ("sn"): one file per key in the private directory of the box's external storage, holding the
  * value as UTF-8 text.
  */
 public class PrivateStorageManager {
@@ -36,7 +36,7 @@ public class PrivateStorageManager {
      * The value of the key without surrounding white space, or null when the box holds none.
      */
     public String read(String key) {
-        File file = new File(new File(Environment.getStorageDirectory(), PRIVATE_DIR), key);
+        File file = new File(new File(Environment.getExternalStorageDirectory(), PRIVATE_DIR), key);
         if (!file.isFile()) {
             LogUtils.warn(TAG, "No private value for " + key);
             return null;

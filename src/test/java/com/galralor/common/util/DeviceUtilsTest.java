@@ -26,8 +26,8 @@ public class DeviceUtilsTest {
 
     @Test
     public void wifiMacIsUpperCaseHexJoinedBySeparator() {
-        setWifiMac("0c:0a:1b:02:ef:9d");
-        assertEquals("0C-0A-1B-02-EF-9D", DeviceUtils.getWifiMacBySeparator(context, "-"));
-        assertEquals("0C0A1B02EF9D", DeviceUtils.getWifiMacBySeparator(context, ""));
+        setWifiMac("02:1a:2b:3c:4d:5e");
+        assertEquals("02-1A-2B-3C-4D-5E", DeviceUtils.getWifiMacBySeparator(context, "-"));
+        assertEquals("021A2B3C4D5E", DeviceUtils.getWifiMacBySeparator(context, ""));
     }
 }

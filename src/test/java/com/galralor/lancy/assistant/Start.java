@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.velreren.tv.video.TvVideoApp;
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -122,13 +122,11 @@ public class Start {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ShadowBuild.setBrand("Galralor");
         WifiInfo wifi = ShadowWifiInfo.newInstance();
-        shadowOf(wifi).setMacAddress("0c:0a:1b:02:ef:9d");
+        shadowOf(wifi).setMacAddress("02:1a:2b:3c:4d:5e");
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(wifi);
         ShadowSystemProperties.override("ro.product.brand", "Galralor");
         ShadowSystemProperties.override("persist.sys.xyzs.voice_media_enable", "true");
-        File storage = Files.createTempDirectory("storage").toFile();
-        ShadowEnvironment.setStorageDirectory(storage.toPath());
-        File sn = new File(storage, "private/sn");
+        File sn = new File(Environment.getExternalStorageDirectory(), "private/sn");
         sn.getParentFile().mkdirs();
         Files.write(sn.toPath(), "GLR000000000000001".getBytes(StandardCharsets.UTF_8));
     }

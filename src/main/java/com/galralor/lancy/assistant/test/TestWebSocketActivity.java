@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.galralor.common.util.LogUtils;
+import com.galralor.common.util.SystemPropertiesUtils;
 import com.galralor.lancy.ai.dto.MPCommandDTO;
 import com.galralor.lancy.assistant.R;
 import com.galralor.lancy.assistant.applet.AppletMessage;
@@ -31,6 +32,9 @@ import org.java_websocket.handshake.ServerHandshake;
 public class TestWebSocketActivity extends Activity {
 
     private static final String TAG = TestWebSocketActivity.class.getSimpleName();
+
+    /** The box's setting of the debug server's host and port. */
+    private static final String PROP_DEBUG_WS_SERVER = "persist.sys.debug_ws_server";
 
     private static final int MSG_SEND_MESSAGE_SERVER = 100;
     private static final int MSG_CONNECT_SERVER = 200;
@@ -181,7 +185,8 @@ public class TestWebSocketActivity extends Activity {
     private void initSocket() {
         // The callbacks run on the client's own threads, not on WebSocketThread, which is why each
         // log line includes the thread name.
-        mSocketClient = new AppletWebSocketClient(URI.create("ws://192.168.1.15:8080/client/ws/android?ip=192.168.1.79")) {
+        mSocketClient = new AppletWebSocketClient(URI.create("ws://" + SystemPropertiesUtils.getString(PROP_DEBUG_WS_SERVER, "192.168.1.15:8080")
+                + "/client/ws/android?ip=192.168.1.79")) {
             @Override
             public void onOpen(ServerHandshake handshake) {
                 // Only onOpen calls super, so the base class's open handling still runs.

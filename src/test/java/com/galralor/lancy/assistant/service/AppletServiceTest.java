@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -187,7 +188,8 @@ public class AppletServiceTest {
 
     @Test
     public void debugScreenConnectsSendsAndDisconnects() throws Exception {
-        AppletServer debug = new AppletServer("192.168.1.15", 8080, false).listen();
+        ShadowSystemProperties.override("persist.sys.debug_ws_server", "127.0.0.1:8080");
+        AppletServer debug = new AppletServer("127.0.0.1", 8080, false).listen();
         try {
             Activity screen = Robolectric.setupActivity(TestWebSocketActivity.class);
             screen.findViewById(R.id.btn_connect).performClick();
