@@ -12,6 +12,8 @@ import com.selnelor.dtv.DTV;
 import com.selnelor.dtv.channel.*;
 import com.selnelor.dtv.ci.CiManager;
 import com.selnelor.dtv.ci.EnCICardStatus;
+import com.selnelor.dtv.hardware.EnModulation;
+import com.selnelor.dtv.hardware.Tuner;
 import com.selnelor.dtv.network.EnNetworkType;
 import com.selnelor.dtv.network.service.AudioComponent;
 import com.selnelor.dtv.pc.ParentalControlManager;
@@ -96,6 +98,15 @@ public class DtvRulesTest extends DtvTestBase {
         reply(0x1312, -1);
         assertEquals(EnCICardStatus.UNKNOW, ci.ciGetCardStatus());
         assertEquals(asList(0x1312), cmds());
+    }
+
+    @Test
+    public void aTunerReplyOutsideTheEnumsFallsBack() {
+        Tuner tuner = dtv.getHWManager().getAllTuners().get(0);
+        reply(0x502, 0, 3);
+        reply(0x50E, 0, EnModulation.values().length);
+        assertEquals(EnNetworkType.NONE, tuner.getSignalType());
+        assertEquals(EnModulation.QAM64, tuner.getModulation());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.galralor.common.helper.RxBus;
 import com.galralor.common.util.CollectionUtils;
@@ -272,7 +273,11 @@ public class MDNSService extends Service {
                 int port = mReceivePacket.getPort();
                 String message = new String(mReceivePacket.getData(), 0, mReceivePacket.getLength());
 
-                MPCommandDTO command = JSON.parseObject(message, MPCommandDTO.class);
+                MPCommandDTO command = null; // a datagram that is not JSON is skipped as invalid below
+                try {
+                    command = JSON.parseObject(message, MPCommandDTO.class);
+                } catch (JSONException ignored) {
+                }
                 LogUtils.debug(TAG, "Handle command: " + command);
                 if (command == null || (command != null
                         && (TextUtils.isEmpty(command.getType()) || TextUtils.isEmpty(command.getFunc())))) {

@@ -292,6 +292,7 @@ public class MDNSServiceTest {
     @Test
     public void invalidDatagramOrNumberLeavesTheListenerRunning() throws Exception {
         launch();
+        send("volume up please");
         send("{\"type\":\"volume\"}");
         connect();
         send("{\"type\":\"voice\",\"func\":\"speak\",\"value\":\"点这首\"}");
