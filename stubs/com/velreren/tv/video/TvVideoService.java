@@ -1,8 +1,8 @@
 /*
- * Stand-in for the box's TV video app (package com.velreren.tv.video), a host program that is not
- * rebuilt here. Its service answers QiyiClient's commands (auth, search with paging, suggestions,
- * play, favourites, player settings) and VoiceClient's events from catalogue.json beside this file
- * (on the class path), and records what it is asked to play.
+ * Stand-in for the box's TV video app (package com.yimeilai.tv, as the assistant names it), a host
+ * program that is not rebuilt here. Its service answers QiyiClient's commands (auth, search with
+ * paging, suggestions, play, favourites, player settings) and VoiceClient's events from
+ * catalogue.json beside this file (on the class path), and records what it is asked to play.
  * catalogue.json: "signatures" the app accepts, "channels" name to id, and "media" rows of
  * [type (1 video, 2 album, 3 playlist), channel id, name, title, favourite (0 no, 1 yes, 2 anonymous)].
  */

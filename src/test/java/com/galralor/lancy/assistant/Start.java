@@ -7,6 +7,8 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiInfo;
@@ -14,7 +16,8 @@ import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.Looper;
 
-import com.velreren.tv.video.TvVideoApp;
+import com.galralor.lancy.assistant.constants.TVLiveConstants;
+import com.velreren.tv.video.TvVideoService;
 
 import cms.CmsServer;
 import example.vendor.applet.AppletServer;
@@ -29,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -53,7 +57,8 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
-    public static final String VOICE_PACKAGE = "com.yimeilai.tv";
+    /** The TV video app that installHostStandIns installed. */
+    public static TvVideoService videoApp;
     /** Services created so far, by class, as Android keeps one instance of each. */
     private static final Map<Class<?>, ServiceController<? extends Service>> SERVICES = new LinkedHashMap<>();
     private static final String[] SINGLETONS = {"com.galralor.common.helper.RxBus",
@@ -131,11 +136,35 @@ public class Start {
         Files.write(sn.toPath(), "GLR000000000000001".getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The host programs the assistant drives: the TV video app, under its package and its voice package. */
+    /**
+     * The host apps that the assistant drives and opens, each installed with its launcher activity: the TV video app,
+     * whose service answers both the client SDK's and the voice SDK's binds, the KTV app and the live TV app.
+     */
     public static void installHostStandIns() {
         Application app = RuntimeEnvironment.getApplication();
-        TvVideoApp.install(app, app.getString(R.string.config_qiyiPackageName));
-        TvVideoApp.install(app, VOICE_PACKAGE);
+        String video = app.getString(R.string.config_VODPackageName);
+        installApp(video, "点播");
+        videoApp = Robolectric.setupService(TvVideoService.class);
+        ComponentName component = new ComponentName(video, TvVideoService.class.getName());
+        for (String action : new String[] {TvVideoService.ACTION_CLIENT, TvVideoService.ACTION_VOICE}) {
+            Intent intent = new Intent(action).setPackage(video);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, videoApp.onBind(intent));
+        }
+        installApp(app.getString(R.string.config_KTVPackageName), "欢唱");
+        installApp(TVLiveConstants.ASTVLive.PACKAGE_NAME, "直播");
+    }
+
+    /** Installs a package whose one activity, with the given label, is the launcher's. */
+    public static void installApp(String packageName, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.installPackage(info);
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        packages.addActivityIfNotPresent(main).nonLocalizedLabel = label;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(main, filter);
     }
 
     /** Launches the manifest's launcher activity as the launcher would. */

@@ -35,7 +35,6 @@ import com.galralor.lancy.assistant.service.AppletService;
 import com.galralor.lancy.assistant.test.TestQYActivity;
 import com.velreren.tv.client.QiyiClient;
 import com.velreren.tv.client.data.Media;
-import com.velreren.tv.video.TvVideoApp;
 import com.velreren.tv.video.TvVideoService;
 
 import org.junit.After;
@@ -62,13 +61,12 @@ public class VodTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private TvVideoService video;
-    private TvVideoService voice;
 
     @Before
     public void setUp() throws Exception {
         Start.setUpDevice();
-        video = TvVideoApp.install(app, app.getString(R.string.config_qiyiPackageName));
-        voice = TvVideoApp.install(app, Start.VOICE_PACKAGE);
+        Start.installHostStandIns();
+        video = Start.videoApp;
     }
 
     /**
@@ -116,7 +114,7 @@ public class VodTest {
     }
 
     @Test
-    public void spokenNumberOrClickPlaysAndTurnPageShowsTheNextPage() {
+    public void spokenNumberOrClickPlaysTurnPageShowsTheNextPageAndAVoicePausePausesThePlay() {
         startAppletService();
         ActivityController<VodActivity> vod = openVod("熊出没", "动漫");
         RxBus.getInstance().post(new CommonEvent.TurnPageEvent(1));
@@ -139,6 +137,12 @@ public class VodTest {
         Start.turnLooper(0);
         assertEquals(2, video.played.size());
         vod.stop().destroy();
+
+        // The video app that plays is in front: a spoken pause reaches it.
+        videoAppInFront();
+        MediaManager.getInstance(app).handleSkill(skill("PAUSE"));
+        assertEquals("熊出没之雪岭熊风", video.playing.getName());
+        assertTrue(video.paused);
     }
 
     @Test
@@ -146,11 +150,9 @@ public class VodTest {
         startAppletService();
         MediaManager media = MediaManager.getInstance(app);
         media.handleSkill(skill("PLAY"));
-        assertEquals(0, voice.voiceEvents.size());
+        assertEquals(0, video.voiceEvents.size());
 
-        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
-        top.topActivity = new ComponentName(app.getString(R.string.config_qiyiPackageName), "Player");
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
+        videoAppInFront();
         for (String intent : new String[] {"PLAY", "PAUSE", "NEXT", "PREV", "FAST_FORWARD", "FAST_BACKWARD"}) {
             media.handleSkill(skill(intent));
         }
@@ -196,22 +198,28 @@ public class VodTest {
         // The first start binds the service to the app; what comes once it is bound reaches the app.
         testQiyi(-1);
         testQiyi(10);
-        assertEquals("锦绣未央", voice.playing.getName());
-        assertEquals(2, voice.episode);
+        assertEquals("锦绣未央", video.playing.getName());
+        assertEquals(2, video.episode);
         testQiyi(6);
         testQiyi(4);
         testQiyi(5);
-        assertEquals(3, voice.episode);
-        assertEquals(500000, voice.positionMs);
+        assertEquals(3, video.episode);
+        assertEquals(500000, video.positionMs);
         testQiyi(9);
-        assertEquals(null, voice.playing);
-        assertEquals(5, voice.voiceEvents.size());
+        assertEquals(null, video.playing);
+        assertEquals(5, video.voiceEvents.size());
+    }
+
+    private void videoAppInFront() {
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(app.getString(R.string.config_qiyiPackageName), "Player");
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
     }
 
     /** Each voice event the TV video app got: its type, and its keywords or offset. */
     private List<String> voiceEvents() {
         List<String> events = new ArrayList<>();
-        for (Bundle event : voice.voiceEvents) {
+        for (Bundle event : video.voiceEvents) {
             events.add(event.getString("type") + " " + event.getString("keywords", String.valueOf(event.getLong("ms"))));
         }
         return events;

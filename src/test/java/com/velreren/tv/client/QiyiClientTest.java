@@ -24,7 +24,8 @@ import com.velreren.tv.client.command.CommandExecutor;
 import com.velreren.tv.client.command.FavoriteManagerImpl;
 import com.velreren.tv.client.data.Media;
 import com.velreren.tv.client.feature.favorite.FavoriteManager;
-import com.velreren.tv.video.TvVideoApp;
+import com.galralor.lancy.assistant.R;
+import com.galralor.lancy.assistant.Start;
 import com.velreren.tv.video.TvVideoService;
 
 import org.junit.After;
@@ -50,7 +51,8 @@ public class QiyiClientTest {
     public void setUp() {
         // The client is process-wide: an earlier test may have left it bound.
         client.disconnect();
-        tvApp = TvVideoApp.install(app, "com.velreren.tv.video");
+        Start.installHostStandIns();
+        tvApp = Start.videoApp;
         connect("galralor-lancy-assistant");
     }
 
@@ -60,7 +62,7 @@ public class QiyiClientTest {
     }
 
     private void connect(String signature) {
-        client.initialize(app, signature, "com.velreren.tv.video");
+        client.initialize(app, signature, app.getString(R.string.config_qiyiPackageName));
         client.setListener(new ConnectionListener() {
             @Override
             public void onConnected() {

@@ -13,7 +13,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -63,7 +62,7 @@ import io.reactivex.schedulers.TestScheduler;
 public class AIUIServiceTest {
     private static final String KTV = "com.galralor.ktv";
     private static final String LSKTV = "com.hhc.huiaichang";
-    private static final String VOD = "com.velreren.tv.video";
+    private static final String VOD = "com.yimeilai.tv";
     private static final String TVLIVE = "com.cloudmedia.videoplayer";
 
     private final List<String> commands = new ArrayList<>();
@@ -80,13 +79,8 @@ public class AIUIServiceTest {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         app = RuntimeEnvironment.getApplication();
         audio = app.getSystemService(AudioManager.class);
-        for (String pkg : new String[] {KTV, LSKTV, VOD, TVLIVE}) {
-            ComponentName main = new ComponentName(pkg, pkg + ".Main");
-            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-            filter.addCategory(Intent.CATEGORY_LAUNCHER);
-            shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-            shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
-        }
+        Start.installHostStandIns();
+        Start.installApp(LSKTV, null);
         RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(CommandEvent.class,
                 event -> commands.add(event.getData() == null ? event.getCmd() : event.getCmd() + " " + event.getData()),
                 throwable -> commands.add(throwable.toString())));

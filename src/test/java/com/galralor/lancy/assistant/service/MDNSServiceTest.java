@@ -12,8 +12,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -170,17 +168,6 @@ public class MDNSServiceTest {
         return IAServerCalled.Stub.asInterface(manager.queryBinder(IAServerCalled.class.getName()));
     }
 
-    private void install(String packageName, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        ComponentName main = new ComponentName(packageName, packageName + ".Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main).nonLocalizedLabel = label;
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
-    }
-
     @Test
     public void knownUserHandShakeAddsClientAndRepliesSuccess() throws Exception {
         launch();
@@ -308,8 +295,7 @@ public class MDNSServiceTest {
     @Test
     public void voiceGrammarPrefixesPhrasesAndTheAppInFront() throws Exception {
         String ktv = app.getString(R.string.config_KTVPackageName);
-        install(ktv, "欢唱");
-        install("com.cloudmedia.videoplayer", "直播");
+        Start.installHostStandIns();
         launch();
         sdkClient();
         say("我要唱周杰伦的歌");
