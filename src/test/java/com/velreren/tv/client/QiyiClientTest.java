@@ -19,13 +19,13 @@ import android.os.DeadObjectException;
 import android.os.Looper;
 import android.os.Parcel;
 
+import com.galralor.lancy.assistant.R;
+import com.galralor.lancy.assistant.Start;
 import com.velreren.tv.client.command.CommandBundles;
 import com.velreren.tv.client.command.CommandExecutor;
 import com.velreren.tv.client.command.FavoriteManagerImpl;
 import com.velreren.tv.client.data.Media;
 import com.velreren.tv.client.feature.favorite.FavoriteManager;
-import com.galralor.lancy.assistant.R;
-import com.galralor.lancy.assistant.Start;
 import com.velreren.tv.video.TvVideoService;
 
 import org.junit.After;
