@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -139,7 +136,7 @@ public class VodTest {
         vod.stop().destroy();
 
         // The video app that plays is in front: a spoken pause reaches it.
-        videoAppInFront();
+        Start.toFront(app.getString(R.string.config_qiyiPackageName));
         MediaManager.getInstance(app).handleSkill(skill("PAUSE"));
         assertEquals("熊出没之雪岭熊风", video.playing.getName());
         assertTrue(video.paused);
@@ -152,7 +149,7 @@ public class VodTest {
         media.handleSkill(skill("PLAY"));
         assertEquals(0, video.voiceEvents.size());
 
-        videoAppInFront();
+        Start.toFront(app.getString(R.string.config_qiyiPackageName));
         for (String intent : new String[] {"PLAY", "PAUSE", "NEXT", "PREV", "FAST_FORWARD", "FAST_BACKWARD"}) {
             media.handleSkill(skill(intent));
         }
@@ -208,12 +205,6 @@ public class VodTest {
         testQiyi(9);
         assertEquals(null, video.playing);
         assertEquals(5, video.voiceEvents.size());
-    }
-
-    private void videoAppInFront() {
-        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
-        top.topActivity = new ComponentName(app.getString(R.string.config_qiyiPackageName), "Player");
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
     }
 
     /** Each voice event the TV video app got: its type, and its keywords or offset. */

@@ -8,10 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -143,12 +141,12 @@ public class AIUIServiceTest {
         // Channel and LSKTV commands go to the app in front.
         wake("下一个频道");
         assertEquals(1, Start.OTHER_APP_INTENTS.size());
-        foreground(TVLIVE);
+        Start.toFront(TVLIVE);
         wake("下一个频道");
         wake("上一个频道");
         assertEquals("com.cloudmedia.videoplayer.PreChannel", lastOtherAppIntent().getAction());
         assertEquals(3, Start.OTHER_APP_INTENTS.size());
-        foreground(LSKTV);
+        Start.toFront(LSKTV);
         commands.clear();
         wake("第三个");
         assertEquals(Collections.emptyList(), commands);
@@ -272,7 +270,7 @@ public class AIUIServiceTest {
         RxBus.getInstance().post(new SkillEvent.TVLiveSkillStateChangedEvent(false));
         settle();
         commands.clear();
-        foreground(TVLIVE);
+        Start.toFront(TVLIVE);
         for (String keyword : "播放 下一页 鼓掌 最大音量 打开点歌 下一个频道".split(" ")) {
             wake(keyword);
         }
@@ -377,12 +375,6 @@ public class AIUIServiceTest {
             }
         }
         return lines;
-    }
-
-    private void foreground(String pkg) {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(pkg, pkg + ".Main");
-        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
     }
 
     private List<String> launched() {

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -304,9 +302,7 @@ public class MDNSServiceTest {
         say("第三首");
         say("下一页");
         say("歌手");
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(ktv, ktv + ".Main");
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        Start.toFront(ktv);
         say("歌手");
         assertEquals("[function.search.song {\"singer\":\"周杰伦\",\"song\":null}, function.search.song {\"singer\":null,\"song\":\"青花瓷\"}, "
                 + "function.search.dance 广场舞, list.ope.order {\"position\":3}, list.ope.nextPage, list.show.singer]", commands.toString());
