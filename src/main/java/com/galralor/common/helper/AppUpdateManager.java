@@ -27,6 +27,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.UUID;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -42,10 +43,12 @@ public class AppUpdateManager {
 
     private static final String APK_FILE_NAME = "app_update.apk";
     private static final String ACTION_INSTALL_STATUS = "com.galralor.action.APP_UPDATE_INSTALL_STATUS";
+    private static final String EXTRA_INSTALL_TOKEN = "com.galralor.extra.APP_UPDATE_INSTALL_TOKEN";
 
     private static volatile AppUpdateManager mInstance;
 
     private final Context mContext;
+    private final String mInstallToken = UUID.randomUUID().toString();
     private boolean mRunning = false;
 
     private AppUpdateManager(Context context) {
@@ -178,8 +181,9 @@ public class AppUpdateManager {
      */
     private void install(File apkFile) {
         PackageInstaller installer = mContext.getPackageManager().getPackageInstaller();
+        int sessionId = -1;
         try {
-            int sessionId = installer.createSession(
+            sessionId = installer.createSession(
                     new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL));
             try (PackageInstaller.Session session = installer.openSession(sessionId)) {
                 try (InputStream in = new FileInputStream(apkFile);
@@ -191,7 +195,8 @@ public class AppUpdateManager {
                     }
                     session.fsync(out);
                 }
-                Intent intent = new Intent(ACTION_INSTALL_STATUS).setPackage(mContext.getPackageName());
+                Intent intent = new Intent(ACTION_INSTALL_STATUS).setPackage(mContext.getPackageName())
+                        .putExtra(EXTRA_INSTALL_TOKEN, mInstallToken);
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, sessionId, intent,
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
                 session.commit(pendingIntent.getIntentSender());
@@ -199,6 +204,9 @@ public class AppUpdateManager {
             }
         } catch (IOException | RuntimeException e) {
             LogUtils.error(TAG, "Failed to install " + apkFile, e);
+            if (sessionId != -1) {
+                installer.abandonSession(sessionId);
+            }
         }
     }
 
@@ -208,6 +216,9 @@ public class AppUpdateManager {
     private final class InstallStatusReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (!mInstallToken.equals(intent.getStringExtra(EXTRA_INSTALL_TOKEN))) {
+                return;
+            }
             int status = intent.getIntExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE);
             LogUtils.info(TAG, "Install status: " + status + ", "
                     + intent.getStringExtra(PackageInstaller.EXTRA_STATUS_MESSAGE));
