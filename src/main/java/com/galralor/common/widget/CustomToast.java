@@ -3,6 +3,7 @@ package com.galralor.common.widget;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -135,7 +136,7 @@ public class CustomToast extends Toast {
 		// Text beyond one line is not shown.
 		message.setMaxLines(1);
 		message.setTypeface(StyleManager.getInstance(context).getTypeface());
-		message.setTextSize((int)res.getDimensionPixelSize(R.dimen.c_custom_toast_text_size));
+		message.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)res.getDimensionPixelSize(R.dimen.c_custom_toast_text_size));
 		message.setTextColor(res.getColor(R.color.c_def_textview));
 		message.setLayoutParams(paramsMessage);
 		message.setText(text);
