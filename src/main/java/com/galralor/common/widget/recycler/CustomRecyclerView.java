@@ -154,6 +154,9 @@ public class CustomRecyclerView extends RecyclerView {
                 mLastY = e.getRawY();
                 if (isHeaderOnTop() && (deltaY > 0 || mRefreshHeader.getVisibleHeight() > 0)) {
                     mRefreshHeader.onMove(deltaY / DRAG_RATE, e.getRawY());
+                    if (mRefreshHeader.getVisibleHeight() > 0) {
+                        return true;
+                    }
                 }
                 break;
             default:
