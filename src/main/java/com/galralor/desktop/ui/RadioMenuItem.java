@@ -2,6 +2,7 @@ package com.galralor.desktop.ui;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -152,7 +153,7 @@ public class RadioMenuItem extends MenuItem {
         Context context = rb.getContext();
         rb.setTypeface(StyleManager.getInstance(context).getTypeface());
         int textSize = context.getResources().getDimensionPixelSize(R.dimen.menu_item_radio_button_text_size);
-        rb.setTextSize(textSize);
+        rb.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         rb.setTextColor(context.getResources().getColor(R.color.menu_item_text_color));
         // The leading space separates the text from the drawable: "clock" becomes " clock".
         rb.setText(String.format(" %s", codeValue));
