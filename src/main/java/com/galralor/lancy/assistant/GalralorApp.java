@@ -1,6 +1,7 @@
 package com.galralor.lancy.assistant;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Build;
 
 import androidx.multidex.MultiDex;
@@ -13,10 +14,15 @@ public class GalralorApp extends Application {
     private static final boolean UM_ENABLE = true;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
 
-        MultiDex.install(this);
         // Registers analytics with the app key from resources, passing the device model as the
         // channel and reporting the device as a box.
         UMConfigure.init(this,
