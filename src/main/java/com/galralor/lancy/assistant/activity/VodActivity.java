@@ -284,6 +284,8 @@ public class VodActivity extends Activity {
                 List<Media> medias = (List<Media>) searchMediaResult.data;
                 // A null data list becomes an empty list so the subscriber can call size().
                 emitter.onNext(medias == null ? Collections.emptyList() : medias);
+            } else {
+                emitter.onNext(Collections.emptyList());
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -298,7 +300,10 @@ public class VodActivity extends Activity {
                     } else {
                         loadComplete(medias);
                     }
-                }, throwable -> throwable.printStackTrace()));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    mRecyclerView.loadComplete();
+                }));
     }
 
     private void doRequestData() {
