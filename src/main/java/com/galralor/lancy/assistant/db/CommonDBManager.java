@@ -49,8 +49,8 @@ public class CommonDBManager {
             if (mInstance == null) {
                 mInstance = new CommonDBManager(context);
             }
+            return mInstance;
         }
-        return mInstance;
     }
 
     /**
@@ -385,6 +385,8 @@ public class CommonDBManager {
      * database is not closed here.
      */
     public void onDestory() {
-        mInstance = null;
+        synchronized (CommonDBManager.class) {
+            mInstance = null;
+        }
     }
 }
