@@ -356,8 +356,8 @@ public class SetupDialog extends BaseDialog {
 
     /**
      * Deletes on the io thread and emits once with no onComplete. On success it dismisses, which
-     * disposes this subscription, then restarts the process. On error it only logs and the dialog
-     * stays open.
+     * disposes this subscription, then restarts the process. On error it logs, dismisses and also
+     * restarts the process.
      */
     private void clearData() {
         mCompositeDisposable.add(Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
@@ -387,6 +387,8 @@ public class SetupDialog extends BaseDialog {
                     restartApp();
                 }, error -> {
                     LogUtils.error(TAG, "Clear data error", error);
+                    dismiss();
+                    restartApp();
                 }));
     }
 
