@@ -26,7 +26,7 @@ public class AIUIHelper {
     private static final String TAG = "AIUIHelper";
     private static final boolean DEBUG_WAKEUP_KEYS = false;
 
-    private static AIUIHelper mInstance;
+    private static volatile AIUIHelper mInstance;
 
     private final Context mContext;
     
