@@ -146,7 +146,7 @@ public class AIUIManager {
             mAudioRecording = true; // 开始录音状态
             // With wakeUp true, a wake message goes out before the start message.
             if (wakeUp) {
-                mAgent.sendMessage(new AIUIMessage(7, 0, 0, "", null));
+                sendMessage(new AIUIMessage(7, 0, 0, "", null));
             }
             // The result is "data_type=audio,sample_rate=16000,dwa=wpgs". Stop sends the same
             // data_type and sample_rate without dwa.
@@ -177,7 +177,7 @@ public class AIUIManager {
     public void writeText(String text) {
         // 非工作状态时先唤醒
         if (mCurrentState != 3) {
-            mAgent.sendMessage(new AIUIMessage(7, 0, 0, "", null));
+            sendMessage(new AIUIMessage(7, 0, 0, "", null));
         }
 
         //引用空占位向AIUI写入文本
