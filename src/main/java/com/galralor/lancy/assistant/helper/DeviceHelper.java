@@ -53,7 +53,7 @@ public class DeviceHelper {
     private static volatile DeviceHelper mInstance;
     private final Context mContext;
     private final CompositeDisposable mCompositeDisposable;
-    private boolean mRunning = false;
+    private volatile boolean mRunning = false;
 
     private Dialog mProgressDialog;
 
@@ -286,9 +286,14 @@ public class DeviceHelper {
                 LogUtils.debug(TAG, "Rename[" + hlwFile + "] result: " + renameHlwResult);
 
                 emitter.onNext(renameResResult && renameHlwResult);
+                emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(() -> {
+                    mRunning = false;
+                    dismissProgressDialog();
+                })
                 .subscribe(result -> {
                     LogUtils.debug(TAG, "Replace AIUI Config Files result: " + String.valueOf(result));
                     if (!result) {
@@ -339,9 +344,14 @@ public class DeviceHelper {
                 boolean hlwResult = backUpHlwFile.renameTo(hlwFile);
                 LogUtils.debug(TAG, "Reset hlw file result: " + hlwResult);
                 emitter.onNext(resResult && hlwResult);
+                emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(() -> {
+                    mRunning = false;
+                    dismissProgressDialog();
+                })
                 .subscribe(result -> {
                     LogUtils.debug(TAG, "Reset AIUI Config Files result: " + String.valueOf(result));
                     if (!result) {
