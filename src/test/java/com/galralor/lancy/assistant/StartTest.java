@@ -75,6 +75,10 @@ public class StartTest {
         Start.turnLooper(500);
         assertNull(Start.service(AIUIService.class));
         assertNotNull(Start.service(MDNSService.class));
+        // Another app's restart of the recording finds it off, and it stops again.
+        app.startService(new Intent("com.galralor.action.RESTART_RECORD_AUDIO").setPackage(app.getPackageName()));
+        Start.runStartedServices();
+        assertNull(Start.service(AIUIService.class));
     }
 
     @Test

@@ -205,7 +205,7 @@ public class AIUIService extends Service {
             // Stop goes first while mAgent is still set, because sendMessage drops messages once
             // the agent is gone. destoryAIUIAgent then clears the recording flag, so the new
             // agent's startRecordAudio is not skipped.
-            if (ACTION_RESTART_RECORD_AUDIO.equals(action)) {
+            if (ACTION_RESTART_RECORD_AUDIO.equals(action) && mCompositeDisposable != null) {
                 stopRecordAudio();
                 destoryAIUIAgent();
                 createAIUIAgent();
@@ -237,12 +237,27 @@ public class AIUIService extends Service {
         if (mDebugLifeDisposEnable != null && !mDebugLifeDisposEnable.isDisposed()) {
             mDebugLifeDisposEnable.dispose();
         }
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
+        if (mStartRecordDisposable != null) {
+            mStartRecordDisposable.dispose();
+        }
+        if (mRestartRecordDisposable != null) {
+            mRestartRecordDisposable.dispose();
+        }
+        if (mRestartAIUIDisposable != null) {
+            mRestartAIUIDisposable.dispose();
+        }
         RxBus.getInstance().unRegisterSubscribe(this);
         unregisterReceivers();
         // Stop is sent before destroy so that it still reaches the live agent.
         stopRecordAudio();
         if (mAgent != null) {
             mAgent.destroy();
+        }
+        if (mAIUIHandler != null) {
+            mAIUIHandler.getLooper().quit();
         }
     }
 
@@ -458,19 +473,22 @@ public class AIUIService extends Service {
     }
 
     /**
-     * The params are read and the agent is created on an io thread. If createAgent returns null, a
+     * The params are read on an io thread and the agent is created on the main thread, replacing
+     * any agent that an earlier creation left. If createAgent returns null, a
      * 2 second poll on the main thread starts recording the first time mAgent is non-null and then
      * disposes itself. Any earlier poll is disposed first, so only one runs at a time.
      */
     private void createAIUIAgent() {
         // 创建AIUI Agent
-        mCompositeDisposable.add(Observable.create(emitter -> emitter.onNext(getAIUIParams())).subscribeOn(Schedulers.io()).subscribe(
+        mCompositeDisposable.add(Observable.create(emitter -> emitter.onNext(getAIUIParams())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 o -> {
                     String mac = DeviceUtils.getWritedMac(mContext, "");
                     LogUtils.debug(TAG, "==== ==== mac: " + mac);
                     AIUIAgent.setSystemInfo("sn", mac);
 
                     String params = (String) o;
+                    stopRecordAudio();
+                    destoryAIUIAgent();
                     mAgent = AIUIAgent.createAgent(mContext, params, mAIUIListener);
                     LogUtils.debug(TAG, "Create agent: " + mAgent);
 
@@ -685,6 +703,11 @@ public class AIUIService extends Service {
                     e.printStackTrace();
                 }
             }
+        }
+
+        if (!copyResult && file.exists()) {
+            boolean delResuslt = file.delete();
+            LogUtils.debug(TAG, "Copy [" + file.getPath() + "] failed, so delete it, result: " + delResuslt);
         }
 
         return copyResult;

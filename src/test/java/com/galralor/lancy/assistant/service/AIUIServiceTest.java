@@ -354,7 +354,7 @@ public class AIUIServiceTest {
         settle();
     }
 
-    /** Waits for the agent the service creates on its io thread, and its recording. */
+    /** Waits for the agent the service creates once an io thread has read its params, and its recording. */
     private static void awaitNewAgent(AIUIAgent old) {
         long end = System.currentTimeMillis() + 10000;
         while ((AIUIAgent.getCurrent() == null || AIUIAgent.getCurrent() == old
