@@ -258,18 +258,20 @@ public class AppletService extends Service {
                 LogUtils.warn(TAG, "network disconnected ......");
                 closeWebSocketClient(true);
             } else {
-                if (mSocketClient == null) {
-                    String clientMac = DeviceUtils.getWritedMac(mContext, "");
-                    if (TextUtils.isEmpty(clientMac)) {
-                        LogUtils.error(TAG, "Invalid device ******** ==========");
-                        return;
+                mWebSocketHandler.post(() -> {
+                    if (mSocketClient == null) {
+                        String clientMac = DeviceUtils.getWritedMac(mContext, "");
+                        if (TextUtils.isEmpty(clientMac)) {
+                            LogUtils.error(TAG, "Invalid device ******** ==========");
+                            return;
+                        }
+                        // Makes the first onOpen of this new client clear stale bindings and send code
+                        // 5.
+                        mNeedToUnbindApplets = true;
+                        createWebSocketClient(clientMac.toUpperCase());
+                        connectAppletServer();
                     }
-                    // Makes the first onOpen of this new client clear stale bindings and send code
-                    // 5.
-                    mNeedToUnbindApplets = true;
-                    createWebSocketClient(clientMac.toUpperCase());
-                    connectAppletServer();
-                }
+                });
             }
         }
     }
@@ -548,10 +550,11 @@ public class AppletService extends Service {
                         LogUtils.warn(TAG, "Applet server does't response PONG, so reconnect server!");
                         closeWebSocketClient(false);
                     } else {
-                        if (isWebSocketClientOpen()) {
+                        AppletWebSocketClient client = mSocketClient;
+                        if (client != null && client.isOpen()) {
                             mHeartBeatPingThreshould++;
                             mHeartBeatState = HeartBeatState.PING;
-                            mSocketClient.sendPing();
+                            client.sendPing();
                         }
                     }
                 },
@@ -679,9 +682,15 @@ public class AppletService extends Service {
         LogUtils.warn(TAG, "AppletService onDestroy......");
         RxBus.getInstance().unRegisterSubscribe(this);
         unregisterReceivers();
-        // true discards the client so no new connection is tied to this service instance.
-        closeWebSocketClient(true);
+        if (mWebSocketHandler != null) {
+            // true discards the client so no new connection is tied to this service instance.
+            closeWebSocketClient(true);
+            mWebSocketHandler.getLooper().quitSafely();
+        }
         disposeReconnect();
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
     }
 
     private void disposeReconnect() {
