@@ -46,6 +46,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 基于MDNS服务发现和数据交互服务
@@ -64,7 +65,7 @@ public class MDNSService extends Service {
 
     private static final String ACTION_STOP_MDNS_SERVICE = "com.galralor.action.STOP_MDNS_SERVICE";
     private static final int BUFFER_SIZE = 10 * 1024;
-    private boolean mUdpRunning;
+    private volatile boolean mUdpRunning;
 
     private NsdManager.RegistrationListener mRegistrationListener;
     private NsdManager mNsdManager;
@@ -116,7 +117,7 @@ public class MDNSService extends Service {
     private void initData() {
         mContext = getApplicationContext();
         mCompositeDisposable = new CompositeDisposable();
-        mClients = new HashMap<>();
+        mClients = new ConcurrentHashMap<>();
         mMaxRemoteClients = mContext.getResources().getInteger(R.integer.config_mDNSMaxRemoteClients);
     }
 
@@ -257,21 +258,24 @@ public class MDNSService extends Service {
             LogUtils.error(TAG, "Create send data socket fail", e);
         }
 
+        final DatagramSocket receiveSocket = mReceiveSocket;
+        final DatagramPacket receivePacket = mReceivePacket;
         mUdpListenThread = new Thread(() -> {
             LogUtils.info(TAG, "UdpListenThread start running......");
             while (mUdpRunning) {
                 try {
-                    mReceiveSocket.receive(mReceivePacket); // block waiting for receiving packet
+                    receiveSocket.receive(receivePacket); // block waiting for receiving packet
                 } catch (IOException e) {
                     LogUtils.error(TAG, "UDP receive data fail.", e);
+                    continue;
                 }
-                if (mReceivePacket == null || (mReceivePacket != null && mReceivePacket.getLength() == 0)) {
+                if (receivePacket.getLength() == 0) {
                     LogUtils.error(TAG, "Can't receive UDP message or empty UDP message");
                     continue;
                 }
-                String from = mReceivePacket.getAddress().getHostAddress();
-                int port = mReceivePacket.getPort();
-                String message = new String(mReceivePacket.getData(), 0, mReceivePacket.getLength());
+                String from = receivePacket.getAddress().getHostAddress();
+                int port = receivePacket.getPort();
+                String message = new String(receivePacket.getData(), 0, receivePacket.getLength());
 
                 MPCommandDTO command = null; // a datagram that is not JSON is skipped as invalid below
                 try {
@@ -335,7 +339,8 @@ public class MDNSService extends Service {
     
     private void handleGlobalCommand(MPCommandDTO command, String from, int port) {
         if (command.getFunc().equals("handShake")) {
-            JSONObject jRemoteClient = (JSONObject) command.getValue();
+            JSONObject jRemoteClient = command.getValue() instanceof JSONObject
+                    ? (JSONObject) command.getValue() : null;
             if (jRemoteClient == null) {
                 LogUtils.error(TAG, "Failed to handShake, value is null......");
                 return;
@@ -475,6 +480,7 @@ public class MDNSService extends Service {
         RxBus.getInstance().unRegisterSubscribe(this);
         mCompositeDisposable.dispose();
         unregisterDNS();
+        mMDNSHandler.getLooper().quitSafely();
     }
 
     @Override

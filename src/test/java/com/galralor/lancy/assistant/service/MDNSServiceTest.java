@@ -275,10 +275,11 @@ public class MDNSServiceTest {
     }
 
     @Test
-    public void invalidDatagramOrNumberLeavesTheListenerRunning() throws Exception {
+    public void invalidDatagramNumberOrHandshakeLeavesTheListenerRunning() throws Exception {
         launch();
         send("volume up please");
         send("{\"type\":\"volume\"}");
+        send("{\"type\":\"global\",\"func\":\"handShake\",\"value\":\"Ann\"}");
         connect();
         send("{\"type\":\"voice\",\"func\":\"speak\",\"value\":\"点这首\"}");
         send(MUTE);
