@@ -21,8 +21,11 @@ import com.galralor.lancy.ai.sdk.IAServerFeedback;
 import com.galralor.lancy.assistant.event.CommandEvent;
 import com.galralor.lancy.assistant.event.MPCommandEvent;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * 服务器端Binder管理服务
@@ -187,9 +190,15 @@ public class ServerBinderManagerService extends Service {
     }
 
     private void init() {
-        mCommandObserverMap = new HashMap<>();
-        mMPCommandObserverMap = new HashMap<>();
-        mInitCallbackMap = new HashMap<>();
+        mCommandObserverMap = Collections.synchronizedMap(new HashMap<>());
+        mMPCommandObserverMap = Collections.synchronizedMap(new HashMap<>());
+        mInitCallbackMap = Collections.synchronizedMap(new HashMap<>());
+    }
+
+    private static Set<String> snapshotKeys(Map<String, ?> map) {
+        synchronized (map) {
+            return new HashSet<>(map.keySet());
+        }
     }
 
     private void subscribeEvents() {
@@ -198,7 +207,7 @@ public class ServerBinderManagerService extends Service {
                     String cmd = commandEvent.getCmd();
                     String data = commandEvent.getData();
                     LogUtils.debug(TAG, "Receive CommandEvent, cmd: " + cmd + ", data: " + data);
-                    for (String pkgName : mCommandObserverMap.keySet()) {
+                    for (String pkgName : snapshotKeys(mCommandObserverMap)) {
                         IACommandObserver observer = mCommandObserverMap.get(pkgName);
                         if (observer != null) {
                             observer.onCommand(cmd, data);
@@ -210,7 +219,7 @@ public class ServerBinderManagerService extends Service {
                 commandEvent -> {
                     MPCommandDTO command = commandEvent.getCommand();
                     LogUtils.debug(TAG, "Receive MPCommandEvent.DispatchCommandEvent, command: " + command);
-                    for (String pkgName : mMPCommandObserverMap.keySet()) {
+                    for (String pkgName : snapshotKeys(mMPCommandObserverMap)) {
                         IAMPCommandObserver observer = mMPCommandObserverMap.get(pkgName);
                         if (observer != null) {
                             String commandJson = JSON.toJSONString(command, SerializerFeature.WriteMapNullValue);
