@@ -127,8 +127,8 @@ public class DebugSkillActivity extends Activity {
             e.printStackTrace();
         }
 
-        // onCreate ignores this result. sendMessage skips a null agent, but startRecordAudio and
-        // writeText call mAgent directly and need it created.
+        // onCreate ignores this result. sendMessage skips a null agent, but startRecordAudio
+        // calls mAgent directly and needs it created.
         return mAgent != null;
     }
 
@@ -185,9 +185,9 @@ public class DebugSkillActivity extends Activity {
 
     public void writeText(String text) {
         // Wakes the agent unless the state cached from the last EVENT_STATE is WORKING. This call
-        // bypasses sendMessage, so a null agent throws here.
+        // goes through sendMessage, so a null agent is skipped.
         if (mCurrentState != AIUIConstant.STATE_WORKING) {
-            mAgent.sendMessage(new AIUIMessage(AIUIConstant.CMD_WAKEUP, 0, 0, "", null));
+            sendMessage(new AIUIMessage(AIUIConstant.CMD_WAKEUP, 0, 0, "", null));
         }
         String params = "data_type=text,pers_param={\"appid\":\"\",\"uid\":\"\"}";
         // getBytes() uses the platform default charset, which is UTF-8 on Android.
@@ -419,6 +419,20 @@ public class DebugSkillActivity extends Activity {
      */
     @OnClick(R.id.btn_compare_song)
     public void doCompareSong() {
+        if (null != mCompareSongDisposable && !mCompareSongDisposable.isDisposed()) {
+            mCompareSongDisposable.dispose();
+        }
+        if (mMissingSongRecordBufferedWriter != null) {
+            try {
+                mMissingSongRecordBufferedWriter.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            mMissingSongRecordBufferedWriter = null;
+        }
+        mCompareSongCount = -1;
+        mMatchSongCount = 0;
+        mMissingSongCount = 0;
         mCompareSongSet = new HashSet<>();
         mCompareSongList = new ArrayList<>();
         File songNumberFile = new File(Environment.getExternalStorageDirectory(), "song_number_chinese_clean.txt");
