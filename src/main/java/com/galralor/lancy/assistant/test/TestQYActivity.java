@@ -39,7 +39,7 @@ public class TestQYActivity extends AppCompatActivity {
 
     private QiyiClient mQiyiClient;
 
-    private List<Media> mMediaList;
+    private volatile List<Media> mMediaList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +52,12 @@ public class TestQYActivity extends AppCompatActivity {
         mCompositeDisposable = new CompositeDisposable();
 
         initQiyiClient();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mCompositeDisposable.dispose();
+        super.onDestroy();
     }
 
     private void initQiyiClient() {
@@ -114,9 +120,7 @@ public class TestQYActivity extends AppCompatActivity {
                 }
             }).subscribeOn(Schedulers.io())
                     .subscribe(strings -> LogUtils.debugCollections(TAG, "Suggestion list", strings),
-                               throwable -> {
-
-                    }));
+                               throwable -> LogUtils.warn(TAG, "Suggestion request failed: " + throwable)));
         }
     }
 
