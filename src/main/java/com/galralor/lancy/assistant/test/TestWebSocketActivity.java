@@ -127,6 +127,10 @@ public class TestWebSocketActivity extends Activity {
                 LogUtils.error(TAG, "Failed to connect server, WebSocket client is null");
                 return;
             }
+            if (mSocketClient.getReadyState() != ReadyState.NOT_YET_CONNECTED) {
+                reconnectServer();
+                return;
+            }
             try {
                 // Blocks this thread until the handshake finishes or fails. Messages posted in the
                 // meantime queue up behind it.
@@ -217,10 +221,9 @@ public class TestWebSocketActivity extends Activity {
 
     @OnClick(R.id.btn_connect)
     public void reconnect() {
-        // All three buttons just post to the worker thread and return immediately. A client that
-        // never connected connects: reconnecting it would wait forever for a close.
-        Message.obtain(mWebSocketHandler, mSocketClient.getReadyState() == ReadyState.NOT_YET_CONNECTED
-                ? MSG_CONNECT_SERVER : MSG_RECONNECT_SERVER).sendToTarget();
+        // All three buttons just post to the worker thread and return immediately. The worker
+        // connects a client that never connected, since reconnecting it would wait forever for a close.
+        Message.obtain(mWebSocketHandler, MSG_CONNECT_SERVER).sendToTarget();
     }
 
     @OnClick(R.id.btn_disconnect)
@@ -292,5 +295,6 @@ public class TestWebSocketActivity extends Activity {
         // Posts the close to the worker thread, so it may run after the activity is already
         // destroyed.
         disconnect();
+        mWebSocketHandler.getLooper().quitSafely();
     }
 }
