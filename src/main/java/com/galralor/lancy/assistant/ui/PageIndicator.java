@@ -171,6 +171,7 @@ public class PageIndicator extends LinearLayout {
     public void refreshView(int page) {
         // Sets the page from outside without notifying the listener.
         mPage = page;
+        mPrevPage = page;
         updateView();
     }
 
