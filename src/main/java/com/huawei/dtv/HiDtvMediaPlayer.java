@@ -131,15 +131,15 @@ public class HiDtvMediaPlayer
         // success, so an entry is never stored twice. The listener must be non-null, because
         // getListenerMap calls equals on it once the list has entries.
         Log.d(TAG, "JAVA: subScribeEvent(eventID= " + eventID + ")");
-        EventMapType eventMapType = null;
-        eventMapType = getListenerMap(eventID, listener);
-        if (eventMapType != null)
-        {
-            return CMD_RETURN_VALUE_SUCCESS;
-        }
-        Log.d(TAG, "add eventMapType to mListnerMap: (eventID= " + eventID + ")");
         synchronized (this)
         {
+            EventMapType eventMapType = null;
+            eventMapType = getListenerMap(eventID, listener);
+            if (eventMapType != null)
+            {
+                return CMD_RETURN_VALUE_SUCCESS;
+            }
+            Log.d(TAG, "add eventMapType to mListnerMap: (eventID= " + eventID + ")");
             mlstListenerMap.add(new EventMapType(eventID, listener, privateParam));
         }
         // ATV events are also registered with the ATV interface
@@ -157,7 +157,7 @@ public class HiDtvMediaPlayer
      * @param listener : null removes all listeners of the event
      * @return
      */
-    public int unSubScribeEvent(int eventID, IDTVListener listener)
+    public synchronized int unSubScribeEvent(int eventID, IDTVListener listener)
     {
         Log.d(TAG, "UnSubscribeEvent(" + eventID + ")");
 
@@ -226,13 +226,14 @@ public class HiDtvMediaPlayer
             return;
         }
         // Both 0 and -2 (the same value as NOT_IMPLEMENT) count as a live server. Any other code
-        // recycles both parcels, then disconnects and redoes dtvSetup and dtvSetPlugins with the
-        // stored mUri.
+        // resets the reply to a failure status, then disconnects and redoes dtvSetup and
+        // dtvSetPlugins with the stored mUri.
         int retCode = dtvInvoke(request, reply);
         if ((retCode != 0) && (retCode != -2))
         {
-            request.recycle();
-            reply.recycle();
+            reply.setDataSize(0);
+            reply.writeInt(CMD_RETURN_VALUE_FAILURE);
+            reply.setDataPosition(0);
             Log.e(TAG, "Dtvserver has crashed!");
             try
             {
@@ -258,8 +259,9 @@ public class HiDtvMediaPlayer
         int retCode = dtvInvokeGinga(request, reply);
         if ((retCode != 0) && (retCode != -2))
         {
-            request.recycle();
-            reply.recycle();
+            reply.setDataSize(0);
+            reply.writeInt(CMD_RETURN_VALUE_FAILURE);
+            reply.setDataPosition(0);
             Log.e(TAG, "Dtvserver has crashed!");
             try
             {
@@ -672,7 +674,7 @@ public class HiDtvMediaPlayer
      * Returns null when nothing is subscribed at all, but an empty list when entries exist and
      * none match. Callers must handle both.
      */
-    private List<EventMapType> getListenerMaps(int eventID)
+    private synchronized List<EventMapType> getListenerMaps(int eventID)
     {
         List<EventMapType> mapMatchs= new ArrayList<EventMapType>();
         EventMapType sMapValue;
