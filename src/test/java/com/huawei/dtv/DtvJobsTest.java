@@ -265,6 +265,12 @@ public class DtvJobsTest extends DtvTestBase {
         assertEquals(21, event.getEndTimeCalendar().get(Calendar.HOUR_OF_DAY));
         assertEquals(30, event.getEndTimeCalendar().get(Calendar.MINUTE));
         assertEquals("GBR", event.getParentCountryCode());
+
+        // The events of a window are asked from its start on.
+        reply(0x908, 0, 2024, 5, 1, 12, 0, 0, 0, 0);
+        reply(0x901, 0, 2024, 5, 1, 12, 0, 0);
+        news.getEvents(1714564800, 5400);
+        assertEquals(asList(9, 2024, 5, 1), args(0x404, "iiii"));
     }
 
     @Test

@@ -337,8 +337,9 @@ public class LocalChannel extends Channel {
         filter.setEndTime(endDates);
 
         if (calendar != null) {
-            calendar.setTime(endDates);
-            filter.setEndTimeCalendar(calendar);
+            Calendar endCalendar = (Calendar) calendar.clone();
+            endCalendar.setTime(endDates);
+            filter.setEndTimeCalendar(endCalendar);
         }
 
         final int oneTimeNumber = 1000;
@@ -346,12 +347,12 @@ public class LocalChannel extends Channel {
         List<EPGEvent> tempEpgEvents = null;
         int index = 0;
 
-        // Pages through the EPG store 1000 events at a time. The offset grows by oneTimeNumber
-        // each round, so rounds 1, 2 and 3 ask for offsets 0, 1000 and 2000.
+        // Pages through the EPG store 1000 events at a time. The offset stays 0 because the filter
+        // start moves past the events already fetched before each following round.
         while (true) {
             Log.d(TAG, "index  = " + index);
             index++;
-            int offset = (index - 1) * 1000;
+            int offset = 0;
             Log.d(TAG, "offset = " + offset);
             tempEpgEvents = mEPGCommandExecutor.epgGetEPGEvents(filter, offset, oneTimeNumber);
             // A null batch ends paging but still returns the events gathered so far. The method
@@ -386,8 +387,11 @@ public class LocalChannel extends Channel {
                 break;
             } else {
                 filter.setStartTime(endDate);
-                calendar.setTime(endDates);
-                filter.setStartTimeCalendar(calendar);
+                if (calendar != null) {
+                    Calendar startCalendar = (Calendar) calendar.clone();
+                    startCalendar.setTime(endDate);
+                    filter.setStartTimeCalendar(startCalendar);
+                }
             }
         }
         return epgEvents;
