@@ -108,8 +108,10 @@ public class LocalChannelList extends ChannelList {
             }
         } else {
             List<ChannelNode> channelNodes = mPMCommandExecutor.getChannelList(mGroupType, startIndex, number);
-            for (int i = 0; i < channelNodes.size(); i++) {
-                channelList.add(new LocalChannel(channelNodes.get(i)));
+            if (null != channelNodes) {
+                for (int i = 0; i < channelNodes.size(); i++) {
+                    channelList.add(new LocalChannel(channelNodes.get(i)));
+                }
             }
         }
         return channelList;
