@@ -21,8 +21,8 @@ import java.util.List;
  */
 public class ATVCommandExecutor extends CommandExecutor {
     /**
-     * A null rf returns -1. A scan list of exactly two dots scans from the first dot's frequency
-     * to the second's. Any other size, or a null list, falls back to the full-band autoScan().
+     * A null rf returns -1. A scan list of exactly two LocalRFChannelDot entries scans from the
+     * first dot's frequency to the second's. Anything else falls back to the full-band autoScan().
      */
     public int atvAutoScan(RF rf, ScanType type) {
         if (rf == null) {
@@ -36,6 +36,9 @@ public class ATVCommandExecutor extends CommandExecutor {
         } else {
             startDot = (Multiplex) dots.get(0);
             endDot = (Multiplex) dots.get(1);
+            if (!(startDot instanceof LocalRFChannelDot) || !(endDot instanceof LocalRFChannelDot)) {
+                return HiAtvInterface.autoScan();
+            }
         }
         return HiAtvInterface.autoScan(((LocalRFChannelDot) startDot).getFrequency(),
                 ((LocalRFChannelDot) endDot).getFrequency());
