@@ -176,11 +176,14 @@ public class CfgCommandExecutor extends CommandExecutor {
 
         invokeex(dataParcel, retParcel);
 
-        // status code is skipped
-        retParcel.readInt();
-        // The area code is returned whether or not the call succeeded. On failure it holds
-        // whatever the second reply int is.
-        areaCode = retParcel.readInt();
+        int ret = retParcel.readInt();
+        // On a nonzero status the area code is not read and the status is returned instead.
+        if (ret != 0) {
+            Log.e("HiDtvMediaPlayer", "getAreaCode fail, ret = " + ret);
+            areaCode = ret;
+        } else {
+            areaCode = retParcel.readInt();
+        }
         dataParcel.recycle();
         retParcel.recycle();
         Log.d("HiDtvMediaPlayer", "getAreaCode = " + areaCode);
