@@ -207,6 +207,8 @@ public class PCCommandExecutor extends CommandExecutor {
 
         int cafrType = reply.readInt();
         ParentalControlManager.EnCafrType cafrRate = ParentalControlManager.EnCafrType.values()[cafrType];
+        request.recycle();
+        reply.recycle();
         LocalChannelRate localChannelRate = new LocalChannelRate(ustvAllType, ustvFvRate,
                 ustvVRate, ustvSRate, ustvLRate, ustvDRate, mpaaType, caenRate, cafrRate);
         Log.v(TAG, "  MPAA rate = " + localChannelRate.mEnMpaa + "  mEnUstvAll rate = "
@@ -235,7 +237,10 @@ public class PCCommandExecutor extends CommandExecutor {
         request.writeInt(type);
         Parcel reply = Parcel.obtain();
         invokeex(request, reply);
-        return reply.readInt();
+        int ret = reply.readInt();
+        request.recycle();
+        reply.recycle();
+        return ret;
     }
 
     /**
