@@ -150,7 +150,7 @@ public class LocalEPG extends EPG {
                         }
                     }
 
-                    // Continue the next request from the end of the last obtained event
+                    // Continue the next request from the end of the last obtained event, at offset 0
                     if ((null != startCalendar) && (null != lastEndDate)) {
                         // A fresh clone is used, so the calendar already set on the filter is not
                         // changed in place.
@@ -162,6 +162,8 @@ public class LocalEPG extends EPG {
                                 afterTimeCalendar.setTime(lastEndDate);
                                 filter.setStartTimeCalendar(afterTimeCalendar);
                             }
+                            index = 0;
+                            continue;
                         }
                     }
                 } else {
