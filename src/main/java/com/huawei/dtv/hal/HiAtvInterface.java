@@ -472,7 +472,7 @@ public class HiAtvInterface {
     public static int getCurrentColorSystem() {
         int curProgNumber = getAtvChannelManager().getCurProgNumber();
         TvProgram tvProgram = getAtvChannelManager().getProgInfo(curProgNumber);
-        return tvProgram.getStChannelAttr().getiColorSysOriginal();
+        return tvProgram.getStChannelAttr().getiColorSys();
     }
 
     public static int getAtvDeliveryCount() {
