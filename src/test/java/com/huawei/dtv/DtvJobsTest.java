@@ -359,7 +359,7 @@ public class DtvJobsTest extends DtvTestBase {
         HardwareManager hardware = dtv.getHWManager();
         Tuner tuner = hardware.getAllTuners().get(0);
         reply(0x50F, 0, 1);
-        assertEquals(EnTunerStatus.LOCK, tuner.getTunerStatus());
+        assertEquals(EnTunerStatus.UNLOCK, tuner.getTunerStatus());
         reply(0x511, 0, 80);
         assertEquals(80, tuner.getSignalStrength());
         tuner.disconnect();

@@ -84,11 +84,14 @@ public class LocalTuner extends Tuner {
 	@Override
 	public EnTunerStatus getTunerStatus() {
 		int tuner_status = mFECommandExecutor.feGetTunerStatus(mTunerID);
-		// Status 0 maps to UNLOCK, any other non-negative value maps to LOCK, and a negative value
-		// maps to UNKNOW.
+		// Status 1 maps to UNLOCK, status 0 maps to UNKNOW, any other non-negative value maps to
+		// LOCK, and a negative value maps to UNKNOW.
 		if (tuner_status > -1) {
-			if (tuner_status == FRONTEND_STATUS_UNKNOW) {
+			if (tuner_status == FRONTEND_STATUS_UNLOCKED) {
 				return EnTunerStatus.UNLOCK;
+			}
+			if (tuner_status == FRONTEND_STATUS_UNKNOW) {
+				return EnTunerStatus.UNKNOW;
 			}
 			return EnTunerStatus.LOCK;
 		}
