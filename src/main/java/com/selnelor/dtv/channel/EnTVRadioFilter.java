@@ -5,7 +5,7 @@ package com.selnelor.dtv.channel;
  */
 public enum EnTVRadioFilter {
     /**
-     * BUTT is the last constant, value 4. valueOf never returns DATA or BUTT.
+     * BUTT is the last constant, value 4.
      */
     ALL(0), TV(1), RADIO(2), DATA(3), BUTT(4);
 
@@ -21,7 +21,7 @@ public enum EnTVRadioFilter {
 
     /**
      * @param index index value
-     * @return ALL, TV, or RADIO for any other value
+     * @return the matching constant, or RADIO for any other value
      */
     public static EnTVRadioFilter valueOf(int index) {
         if (index == ALL.getValue()) {
@@ -30,9 +30,12 @@ public enum EnTVRadioFilter {
             return TV;
         } else if (index == RADIO.getValue()) {
             return RADIO;
+        } else if (index == DATA.getValue()) {
+            return DATA;
+        } else if (index == BUTT.getValue()) {
+            return BUTT;
         } else {
-            // Every value other than 0 and 1 yields RADIO, so valueOf(3) and valueOf(4) give RADIO
-            // rather than DATA or BUTT.
+            // Every value not matched above yields RADIO.
             return RADIO;
         }
     }
