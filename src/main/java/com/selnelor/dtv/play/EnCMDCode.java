@@ -173,6 +173,12 @@ public enum EnCMDCode {
         if (index == TTX_KEY_SUBPAGE.getValue()) {
             return TTX_KEY_SUBPAGE;
         }
+        if (index == TTX_KEY_CANCEL.getValue()) {
+            return TTX_KEY_CANCEL;
+        }
+        if (index == TTX_KEY_TIME.getValue()) {
+            return TTX_KEY_TIME;
+        }
 
         return TTX_KEY_BUTT;
     }
