@@ -25,7 +25,7 @@ public class AIUIManager {
 
     private static final String TAG = "AIUIManager";
 
-    private static AIUIManager mInstance;
+    private static volatile AIUIManager mInstance;
 
     private Context mContext;
 

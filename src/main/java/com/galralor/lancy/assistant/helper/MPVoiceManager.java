@@ -54,7 +54,7 @@ public class MPVoiceManager {
      */
     private static final String VOLUME_INDEX_CHINESE_NUMBER_REGEX = "[零一二三四五六七八九十]{1,2}";
 
-    private static MPVoiceManager mInstance = null;
+    private static volatile MPVoiceManager mInstance = null;
     private final Context mContext;
 
     private ActivityManager mActivityManager;

@@ -16,7 +16,7 @@ import java.util.Map;
 public class QiyiManager {
 
     private static final String TAG = QiyiManager.class.getSimpleName();
-    private static QiyiManager mInstance;
+    private static volatile QiyiManager mInstance;
     private final Context mContext;
     private QiyiClient mQiyiClient;
     private final Map<String, Integer> mQiyiChannels;

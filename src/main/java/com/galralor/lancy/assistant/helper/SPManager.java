@@ -11,7 +11,7 @@ import android.text.TextUtils;
 public class SPManager {
 
     private SharedPreferences mSp;
-    private static SPManager mInstance;
+    private static volatile SPManager mInstance;
 
     public static SPManager getInstance() {
         if (mInstance == null) {
