@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Umeng analytics SDK's com.umeng.analytics.MobclickAgent (not served by the
- * registries here). Analytics are not rebuilt: the call only logs.
+ * Stand-in for the Umeng analytics SDK's com.umeng.analytics.MobclickAgent (Maven Central serves
+ * com.umeng.umsdk:common, but the JVM's verifier refuses its classes under Robolectric: "Expecting
+ * a stackmap frame"). Analytics are not rebuilt: the call only logs.
  */
 package com.umeng.analytics;
 

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Umeng analytics SDK's com.umeng.commonsdk.UMConfigure (not served by the
- * registries here). Analytics are not rebuilt: init only logs what it was given.
+ * Stand-in for the Umeng analytics SDK's com.umeng.commonsdk.UMConfigure (Maven Central serves
+ * com.umeng.umsdk:common, but the JVM's verifier refuses its classes under Robolectric: "Expecting
+ * a stackmap frame"). Analytics are not rebuilt: init only logs what it was given.
  */
 package com.umeng.commonsdk;
 
