@@ -44,36 +44,30 @@ public final class CommandBundles {
      * 通过AMS开启指定Intent的Activity
      */
     public static Command startActivityCommand(final Context context) {
-        Command cmd = new StartActivityCommand(context);
-        return cmd;
+        return new StartActivityCommand(context);
     }
 
     public static Command getIntentCommand(final Context context, int type) {
-        Command cmd = new GetIntentCommand(context, type);
-        return cmd;
+        return new GetIntentCommand(context, type);
     }
 
     public static Command invokeCommand(final Context context, int type, int subType) {
         // Uses a fixed timeout of 30000 ms, the same value the instance methods pass explicitly.
-        Command cmd = new SimpleInvokeCommand(context, type, subType, 30000);
-        return cmd;
+        return new SimpleInvokeCommand(context, type, subType, 30000);
     }
 
     public static Command invokeCommandWithTimeout(final Context context, int type, int subType, int timeOut) {
-        Command cmd = new SimpleInvokeCommand(context, type, subType, timeOut);
-        return cmd;
+        return new SimpleInvokeCommand(context, type, subType, timeOut);
     }
 
     public static Command dataListCommand(Context context, int type, int subType) {
         // The element type is erased, so this one command serves any Parcelable list; the caller's
         // cast decides what the elements are read as.
-        Command cmd = new ParcelableDataListCommand<Parcelable>(context, type, subType);
-        return cmd;
+        return new ParcelableDataListCommand<Parcelable>(context, type, subType);
     }
 
     public static Command stringArrayListCommand(Context context) {
-        Command cmd = new StringArrayListCommand(context);
-        return cmd;
+        return new StringArrayListCommand(context);
     }
 
     /**
@@ -237,11 +231,11 @@ public final class CommandBundles {
         // The first matching type wins, so a media object is stored under exactly one key.
         // parseMedia checks the keys in the same order.
         if (media instanceof Playlist) {
-            bundle.putParcelable("com.velreren.tv.sdk.extra.EXTRA_PLAYLIST", (Playlist) media);
+            bundle.putParcelable("com.velreren.tv.sdk.extra.EXTRA_PLAYLIST", media);
         } else if (media instanceof Album) {
-            bundle.putParcelable("com.velreren.tv.sdk.extra.EXTRA_ALBUM", (Album) media);
+            bundle.putParcelable("com.velreren.tv.sdk.extra.EXTRA_ALBUM", media);
         } else if (media instanceof Video) {
-            bundle.putParcelable("com.velreren.tv.sdk.extra.EXTRA_VIDEO", (Video) media);
+            bundle.putParcelable("com.velreren.tv.sdk.extra.EXTRA_VIDEO", media);
         }
     }
 
@@ -554,11 +548,10 @@ public final class CommandBundles {
         public Bundle buildResult() {
             Bundle bundle = new Bundle();
             setResultCode(bundle, mCode);
-            ArrayList<String> data = mList;
-            Log.d("ParamsHelper", "setResultDataOfArrayString(" + data + ")");
+            Log.d("ParamsHelper", "setResultDataOfArrayString(" + mList + ")");
             // The string-list type makes parseResultData read the value with getStringArrayList.
             bundle.putInt("com.velreren.tv.sdk.extra.EXTRA_RESULT_DATA_TYPE", ResultType.RESULT_TYPE_STRING_ARRAYLIST);
-            bundle.putStringArrayList("com.velreren.tv.sdk.extra.EXTRA_RESULT_DATA_VALUE", data);
+            bundle.putStringArrayList("com.velreren.tv.sdk.extra.EXTRA_RESULT_DATA_VALUE", mList);
             dumpBundle("setResultDataOfArrayString()", bundle);
             return bundle;
         }

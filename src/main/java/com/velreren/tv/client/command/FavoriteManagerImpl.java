@@ -112,16 +112,14 @@ public final class FavoriteManagerImpl implements FavoriteManager {
         Command cmd = invokeCommand(context, 10003, 20207);
         // The null parameter means the request carries only the operation fields.
         Bundle result = executeCommands(null, cmd);
-        int code = parseResultCode(result);
-        return code;
+        return parseResultCode(result);
     }
 
     @Override
     public int clearAnonymousFavorite() {
         Command cmd = invokeCommand(context, 10003, 20208);
         Bundle result = executeCommands(null, cmd);
-        int code = parseResultCode(result);
-        return code;
+        return parseResultCode(result);
     }
 
     @Override
@@ -132,8 +130,7 @@ public final class FavoriteManagerImpl implements FavoriteManager {
         putMedia(bundle, media);
         Command cmd = invokeCommand(context, 10003, 20213);
         Bundle result = executeCommands(bundle, cmd);
-        int code = parseResultCode(result);
-        return code;
+        return parseResultCode(result);
     }
 
     @Override
@@ -143,8 +140,7 @@ public final class FavoriteManagerImpl implements FavoriteManager {
         putMedia(bundle, media);
         Command cmd = invokeCommand(context, 10003, 20214);
         Bundle result = executeCommands(bundle, cmd);
-        int code = parseResultCode(result);
-        return code;
+        return parseResultCode(result);
     }
 
     @Override
