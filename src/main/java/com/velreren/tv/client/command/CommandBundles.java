@@ -52,18 +52,18 @@ public final class CommandBundles {
     }
 
     public static Command invokeCommand(final Context context, int type, int subType) {
-        // Uses a fixed timeout of 30000 ms, the same value the instance methods pass explicitly.
+        // Uses data type 30000, the value the instance methods pass explicitly.
         return new SimpleInvokeCommand(context, type, subType, 30000);
     }
 
-    public static Command invokeCommandWithTimeout(final Context context, int type, int subType, int timeOut) {
-        return new SimpleInvokeCommand(context, type, subType, timeOut);
+    public static Command invokeCommandWithTimeout(final Context context, int type, int subType, int operationDataType) {
+        return new SimpleInvokeCommand(context, type, subType, operationDataType);
     }
 
-    public static Command dataListCommand(Context context, int type, int subType) {
+    public static Command dataListCommand(Context context, int type, int operationDataType) {
         // The element type is erased, so this one command serves any Parcelable list; the caller's
         // cast decides what the elements are read as.
-        return new ParcelableDataListCommand<Parcelable>(context, type, subType);
+        return new ParcelableDataListCommand<Parcelable>(context, type, operationDataType);
     }
 
     public static Command stringArrayListCommand(Context context) {
@@ -507,8 +507,8 @@ public final class CommandBundles {
      */
     static final class SimpleInvokeCommand extends Command {
 
-        public SimpleInvokeCommand(Context context, int type, int subType, int timeOutMs) {
-            super(context, type, subType, timeOutMs);
+        public SimpleInvokeCommand(Context context, int type, int subType, int operationDataType) {
+            super(context, type, subType, operationDataType);
         }
 
         @Override
@@ -562,8 +562,8 @@ public final class CommandBundles {
      */
     static final class ParcelableDataListCommand<T extends Parcelable> extends DataListCommand<T> {
 
-        public ParcelableDataListCommand(Context context, int type, int subType) {
-            super(context, type, subType);
+        public ParcelableDataListCommand(Context context, int type, int operationDataType) {
+            super(context, type, operationDataType);
         }
 
         @Override
@@ -587,8 +587,8 @@ public final class CommandBundles {
          */
         protected ArrayList<T> mList;
 
-        public DataListCommand(Context context, int type, int subType) {
-            super(context, type, 20003, subType);
+        public DataListCommand(Context context, int type, int operationDataType) {
+            super(context, type, 20003, operationDataType);
         }
 
         @Override
