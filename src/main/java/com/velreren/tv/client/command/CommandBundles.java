@@ -353,7 +353,7 @@ public final class CommandBundles {
             // A missing type key is read as a single Parcelable. A type matching none of the
             // branches yields null.
             int type = data.getInt("com.velreren.tv.sdk.extra.EXTRA_RESULT_DATA_TYPE", ResultType.RESULT_TYPE_PARCELABLE);
-            if (type == 0) {
+            if (ResultType.RESULT_TYPE_PARCELABLE == type) {
                 object = data.getParcelable("com.velreren.tv.sdk.extra.EXTRA_RESULT_DATA_VALUE");
             } else if (ResultType.RESULT_TYPE_PARCELABLE_ARRAY == type) {
                 object = data.getParcelableArray("com.velreren.tv.sdk.extra.EXTRA_RESULT_DATA_VALUE");
