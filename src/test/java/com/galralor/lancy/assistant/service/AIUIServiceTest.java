@@ -29,6 +29,7 @@ import com.galralor.lancy.assistant.event.CommonEvent;
 import com.galralor.lancy.assistant.event.SkillEvent;
 import com.galralor.lancy.assistant.helper.SPManager;
 import com.iflytek.aiui.AIUIAgent;
+import com.iflytek.aiui.AIUIConstant;
 import com.iflytek.aiui.AIUIEvent;
 
 import org.junit.After;
@@ -206,11 +207,11 @@ public class AIUIServiceTest {
 
     @Test
     public void errorEventsToastATimeoutAndRestartRecording() {
-        AIUIAgent.getCurrent().deliver(new AIUIEvent(2, 10120, 0, "timeout", null));
+        AIUIAgent.getCurrent().deliver(new AIUIEvent(AIUIConstant.EVENT_ERROR, 10120, 0, "timeout", null));
         settle();
         assertEquals(app.getString(R.string.msg_aiui_error_timeout), lastToast());
 
-        AIUIAgent.getCurrent().deliver(new AIUIEvent(2, 20006, 0, "record", null));
+        AIUIAgent.getCurrent().deliver(new AIUIEvent(AIUIConstant.EVENT_ERROR, 20006, 0, "record", null));
         settle();
         assertEquals(Collections.singletonList("stop record"), agentLog("(stop|start) record"));
         clock.advanceTimeBy(5, TimeUnit.SECONDS);
@@ -242,7 +243,7 @@ public class AIUIServiceTest {
         SoundPool sounds = ReflectionHelpers.getField(Start.service(AIUIService.class), "mSoundPool");
         assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.lb_voice_open_2));
 
-        AIUIAgent.getCurrent().deliver(new AIUIEvent(5, 0, 0, "", null));
+        AIUIAgent.getCurrent().deliver(new AIUIEvent(AIUIConstant.EVENT_SLEEP, 0, 0, "", null));
         settle();
         assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC));
         assertFalse(dialog.isShowing());
@@ -301,12 +302,12 @@ public class AIUIServiceTest {
 
         String timeout = app.getString(R.string.msg_aiui_error_timeout);
         for (int i = 0; i < 2; i++) {
-            AIUIAgent.getCurrent().deliver(new AIUIEvent(2, 10120, 0, "timeout", null));
+            AIUIAgent.getCurrent().deliver(new AIUIEvent(AIUIConstant.EVENT_ERROR, 10120, 0, "timeout", null));
             settle();
         }
         assertEquals(1, Collections.frequency(toasts(), timeout));
         wake("暂停");
-        AIUIAgent.getCurrent().deliver(new AIUIEvent(2, 10120, 0, "timeout", null));
+        AIUIAgent.getCurrent().deliver(new AIUIEvent(AIUIConstant.EVENT_ERROR, 10120, 0, "timeout", null));
         settle();
         assertEquals(2, Collections.frequency(toasts(), timeout));
     }
@@ -326,7 +327,7 @@ public class AIUIServiceTest {
     }
 
     private static void wake(String keyword) {
-        AIUIAgent.getCurrent().deliver(new AIUIEvent(4, 0, 0, ivw(keyword), null));
+        AIUIAgent.getCurrent().deliver(new AIUIEvent(AIUIConstant.EVENT_WAKEUP, 0, 0, ivw(keyword), null));
         settle();
     }
 
@@ -344,7 +345,7 @@ public class AIUIServiceTest {
     private static void understood(String intent) {
         Bundle data = new Bundle();
         data.putByteArray("7", ("{\"intent\":" + intent + "}").getBytes(StandardCharsets.UTF_8));
-        AIUIAgent.getCurrent().deliver(new AIUIEvent(1, 0, 0,
+        AIUIAgent.getCurrent().deliver(new AIUIEvent(AIUIConstant.EVENT_RESULT, 0, 0,
                 "{\"data\":[{\"params\":{\"sub\":\"nlp\"},\"content\":[{\"cnt_id\":\"7\"}]}]}", data));
         settle();
     }

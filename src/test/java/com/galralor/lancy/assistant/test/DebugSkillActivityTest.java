@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.galralor.lancy.assistant.R;
 import com.iflytek.aiui.AIUIAgent;
+import com.iflytek.aiui.AIUIConstant;
 import com.iflytek.aiui.AIUIEvent;
 
 import org.junit.After;
@@ -55,7 +56,7 @@ public class DebugSkillActivityTest {
             Bundle data = new Bundle();
             data.putByteArray("1", ("{\"intent\":{\"rc\":" + rc + ",\"text\":\"来一首" + song + "\",\"sid\":\"s\"}}")
                     .getBytes(StandardCharsets.UTF_8));
-            AIUIAgent.getCurrent().deliver(new AIUIEvent(1, 0, 0,
+            AIUIAgent.getCurrent().deliver(new AIUIEvent(AIUIConstant.EVENT_RESULT, 0, 0,
                     "{\"data\":[{\"params\":{\"sub\":\"nlp\"},\"content\":[{\"cnt_id\":\"1\"}]}]}", data));
             if (rc.equals("0")) {
                 assertTrue(((TextView) activity.findViewById(R.id.tv_match_log)).getText().toString().endsWith("[" + song + "]"));
