@@ -189,7 +189,7 @@ public class AppletServer extends WebSocketServer {
                 case "command":
                     server.command(new MPCommandDTO(w.length > 1 ? w[1] : null, w.length > 2 ? w[2] : null,
                             w.length > 3 ? w[3] : null, w.length < 5 ? null
-                            : w[4].matches("\\d+") ? (Object) Integer.valueOf(w[4]) : w[4]));
+                            : w[4].matches("\\d+") ? Integer.valueOf(w[4]) : w[4]));
                     break;
                 default:
                     System.out.println("ok | bind <openId> [nickName] | unbind <openId> | command <type> <func> [key] [value]");
