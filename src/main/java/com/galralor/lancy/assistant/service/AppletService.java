@@ -22,6 +22,7 @@ import com.galralor.common.util.DeviceUtils;
 import com.galralor.common.util.LogUtils;
 import com.galralor.common.util.SystemPropertiesUtils;
 import com.galralor.lancy.ai.dto.MPCommandDTO;
+import com.galralor.lancy.assistant.applet.AppletCode;
 import com.galralor.lancy.assistant.applet.AppletManager;
 import com.galralor.lancy.assistant.applet.AppletMessage;
 import com.galralor.lancy.assistant.applet.AppletWebSocketClient;
@@ -301,7 +302,7 @@ public class AppletService extends Service {
                                 MPCommandDTO commandDTO = JSON.parseObject(command, MPCommandDTO.class);
                                 if (commandDTO != null) {
                                     // 4: 用户指令
-                                    AppletMessage<Object> message = new AppletMessage<>(4, commandDTO);
+                                    AppletMessage<Object> message = new AppletMessage<>(AppletCode.COMMAND, commandDTO);
                                     sendMessage(message, true);
                                 }
                             } catch (Exception e) {
@@ -369,7 +370,7 @@ public class AppletService extends Service {
                     mClients.clear();
                     int count = CommonManager.getInstance(mContext).clearAppletRemoteClients();
                     LogUtils.debug(TAG, "Clear remote client, count " + count);
-                    AppletMessage<Object> message = new AppletMessage<>(5);
+                    AppletMessage<Object> message = new AppletMessage<>(AppletCode.HAND_SHAKE);
                     AppletService.this.sendMessage(message, false);
                 }
                 // A heartbeat starts on every open, and onClose stops it.
@@ -507,25 +508,25 @@ public class AppletService extends Service {
         }
         switch (code) {
         //连接成功
-        case 1:
+        case AppletCode.DEVICE_CONNECT_SUCCESS:
             LogUtils.info(TAG, "Device connect success.");
             break;
         //连接错误
-        case 2:
+        case AppletCode.DEVICE_CONNECT_ERROR:
             LogUtils.error(TAG, "Device connect error.");
             break;
         //绑定推送
-        case 20:
+        case AppletCode.BIND_DEVICE_SUCCESS:
             LogUtils.info(TAG, "Bind device success ********************************************************************************");
             handleBindDeviceSuccessMessage(appletMessage.getContent());
             break;
         //解绑推送
-        case 22:
+        case AppletCode.UNBIND_DEVICE_SUCCESS:
             LogUtils.info(TAG, "Unbind device success *******************************************************************************");
             handleUnbindDeviceSuccessMessage(appletMessage.getContent());
             break;
         //用户指令推送
-        case 4:
+        case AppletCode.COMMAND:
             handleCommand(appletMessage.getContent());
             break;
         default:

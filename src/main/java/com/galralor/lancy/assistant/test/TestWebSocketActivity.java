@@ -17,6 +17,7 @@ import com.galralor.common.util.LogUtils;
 import com.galralor.common.util.SystemPropertiesUtils;
 import com.galralor.lancy.ai.dto.MPCommandDTO;
 import com.galralor.lancy.assistant.R;
+import com.galralor.lancy.assistant.applet.AppletCode;
 import com.galralor.lancy.assistant.applet.AppletMessage;
 import com.galralor.lancy.assistant.applet.AppletWebSocketClient;
 
@@ -263,10 +264,10 @@ public class TestWebSocketActivity extends Activity {
             return;
         }
         switch (code) {
-            case 1:
+            case AppletCode.DEVICE_CONNECT_SUCCESS:
                 LogUtils.info(TAG, "Device connect success.");
                 break;
-            case 2:
+            case AppletCode.DEVICE_CONNECT_ERROR:
                 LogUtils.error(TAG, "Device connect error.");
                 break;
         }
