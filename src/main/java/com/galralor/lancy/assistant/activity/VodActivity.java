@@ -373,10 +373,10 @@ public class VodActivity extends Activity {
 
                     int direction = event.getDirection();
                     LogUtils.debug(TAG, "turn page direction = " + direction);
-                    // Only 1 and 0 turn pages; any other direction is ignored.
-                    if (1 == direction) {// PAGE_NEXT
+                    // Only NEXT_PAGE and PREV_PAGE turn pages; any other direction is ignored.
+                    if (CommonEvent.TurnPageEvent.NEXT_PAGE == direction) {
                         mPageIndicator.showNextPage();
-                    } else if (0 == direction) {// PAGE_PREV
+                    } else if (CommonEvent.TurnPageEvent.PREV_PAGE == direction) {
                         mPageIndicator.showPrevPage();
                     }
                 }, e -> {

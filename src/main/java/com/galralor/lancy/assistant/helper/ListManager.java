@@ -188,7 +188,7 @@ public class ListManager {
 
         RxBus.getInstance().post(new CommandEvent("list.ope.nextPage"));
         // The page direction is 1 for next and 0 for previous.
-        CommonEvent.TurnPageEvent turnPageEvent = new CommonEvent.TurnPageEvent(1);
+        CommonEvent.TurnPageEvent turnPageEvent = new CommonEvent.TurnPageEvent(CommonEvent.TurnPageEvent.NEXT_PAGE);
         RxBus.getInstance().post(turnPageEvent);
     }
 
@@ -199,7 +199,7 @@ public class ListManager {
         if(!isListSkillEnable()) return;
 
         RxBus.getInstance().post(new CommandEvent("list.ope.prevPage"));
-        CommonEvent.TurnPageEvent turnPageEvent = new CommonEvent.TurnPageEvent(0);
+        CommonEvent.TurnPageEvent turnPageEvent = new CommonEvent.TurnPageEvent(CommonEvent.TurnPageEvent.PREV_PAGE);
         RxBus.getInstance().post(turnPageEvent);
     }
 

@@ -297,12 +297,12 @@ public class MPVoiceManager {
                 // Page turns post two events: the command string for bus listeners, and a
                 // TurnPageEvent with 1 for next and 0 for previous.
                 RxBus.getInstance().post(new CommandEvent("list.ope.nextPage"));
-                RxBus.getInstance().post(new CommonEvent.TurnPageEvent(1));
+                RxBus.getInstance().post(new CommonEvent.TurnPageEvent(CommonEvent.TurnPageEvent.NEXT_PAGE));
             }
             // 上一页
             else if (mCmdMap.get("prevPage").getPyExpresses().contains(pyExpress)) {
                 RxBus.getInstance().post(new CommandEvent("list.ope.prevPage"));
-                RxBus.getInstance().post(new CommonEvent.TurnPageEvent(0));
+                RxBus.getInstance().post(new CommonEvent.TurnPageEvent(CommonEvent.TurnPageEvent.PREV_PAGE));
             }
             // 全屏
             else if (mCmdMap.get("enterFullscreen").getPyExpresses().contains(pyExpress)) {
