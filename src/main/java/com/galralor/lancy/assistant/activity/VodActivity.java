@@ -60,7 +60,7 @@ public class VodActivity extends Activity {
     /**
      * Page size used for slicing, the page indicator and the recycler view.
      */
-    private final int mPageSize = 10;
+    private final int mPageSize = PAGE_SIZE;
 
     /* Members for Recycler View */
     private static final int SPAN_COUNT = 5;// 列数

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.AssetManager;
+import android.media.AudioManager;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -270,11 +271,11 @@ public class MPVoiceManager {
             // 声音加大
             else if (mCmdMap.get("volumeUp").getPyExpresses().contains(pyExpress)) {
                 // Relative steps of one volume unit up or down.
-                SystemManager.getInstance(mContext).adjustVolume(1);
+                SystemManager.getInstance(mContext).adjustVolume(AudioManager.ADJUST_RAISE);
             }
             // 声音减小
             else if (mCmdMap.get("volumeDown").getPyExpresses().contains(pyExpress)) {
-                SystemManager.getInstance(mContext).adjustVolume(-1);
+                SystemManager.getInstance(mContext).adjustVolume(AudioManager.ADJUST_LOWER);
             }
             // 声音最大
             else if (mCmdMap.get("volumeMax").getPyExpresses().contains(pyExpress)) {

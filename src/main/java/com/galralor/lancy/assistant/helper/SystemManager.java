@@ -7,6 +7,7 @@ import android.os.Build;
 
 import com.galralor.common.util.LogUtils;
 import com.galralor.lancy.assistant.R;
+import com.galralor.lancy.assistant.constants.RemoterConstants;
 
 /**
  * Volume control on STREAM_MUSIC. Mute goes through a remote key manager service below API 23.
@@ -119,8 +120,8 @@ public class SystemManager {
                     getAudioManager().isStreamMute(AudioManager.STREAM_MUSIC) ? AudioManager.ADJUST_UNMUTE : AudioManager.ADJUST_MUTE,
                     AudioManager.FLAG_SHOW_UI);
         } else {
-            // Key code 11 is handled by the remote key manager service as mute
-            sendRemoterKeyCode(11);
+            // The remote key manager service handles this key code as mute
+            sendRemoterKeyCode(RemoterConstants.KEYCODE_MUTE);
         }
     }
 

@@ -1088,10 +1088,10 @@ public class AIUIService extends Service {
                     break;
                 // Moves the volume one step per request. A spoken amount is not read.
                 case "RAISE": // 提高音量, 如：提高10
-                    SystemManager.getInstance(mContext).adjustVolume(1);
+                    SystemManager.getInstance(mContext).adjustVolume(AudioManager.ADJUST_RAISE);
                     break;
                 case "LOWER": // 降低音量, 如：降低10
-                    SystemManager.getInstance(mContext).adjustVolume(-1);
+                    SystemManager.getInstance(mContext).adjustVolume(AudioManager.ADJUST_LOWER);
                     break;
                 case "MUTE": // 设置静音
                     SystemManager.getInstance(mContext).setVolumeMute(true);
@@ -1217,12 +1217,12 @@ public class AIUIService extends Service {
                 // Each volume command checks the volume skill switch at the time it runs.
                 case "volume.adjust.up":
                     if (isVolumeSkillEnable()) {
-                        SystemManager.getInstance(mContext).adjustVolume(1);
+                        SystemManager.getInstance(mContext).adjustVolume(AudioManager.ADJUST_RAISE);
                     }
                     break;
                 case "volume.adjust.down":
                     if (isVolumeSkillEnable()) {
-                        SystemManager.getInstance(mContext).adjustVolume(-1);
+                        SystemManager.getInstance(mContext).adjustVolume(AudioManager.ADJUST_LOWER);
                     }
                     break;
                 case "volume.adjust.max":
