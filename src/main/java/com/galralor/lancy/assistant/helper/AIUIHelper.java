@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.iflytek.aiui.AIUIConstant;
 import com.iflytek.aiui.AIUIEvent;
 import com.galralor.common.util.CollectionUtils;
 import com.galralor.common.util.LogUtils;
@@ -172,60 +173,60 @@ public class AIUIHelper {
         // Event types not listed here leave the string empty, so nothing is logged for them.
         String eventTypeStr = "";
         switch (event.eventType) {
-            case 13: {
+            case AIUIConstant.EVENT_CONNECTED_TO_SERVER: {
                 // 已连接服务器
                 eventTypeStr = "与服务端建立起连接事件";
                 break;
             }
-            case 3: {// 状态事件
+            case AIUIConstant.EVENT_STATE: {// 状态事件
                 eventTypeStr = "服务状态事件 --- " + getCurState(event);
                 break;
             }
-            case 4: {// 唤醒事件
+            case AIUIConstant.EVENT_WAKEUP: {// 唤醒事件
                 eventTypeStr = "唤醒事件";
                 break;
             }
-            case 5: {// 休眠事件
+            case AIUIConstant.EVENT_SLEEP: {// 休眠事件
                 eventTypeStr = "休眠事件";
                 break;
             }
-            case 1: {
+            case AIUIConstant.EVENT_RESULT: {
                 // 结果事件
                 eventTypeStr = "结果事件";
                 break;
             }
-            case 2: {// 错误事件
+            case AIUIConstant.EVENT_ERROR: {// 错误事件
                 eventTypeStr = "出错事件, " + event.info;
                 break;
             }
-            case 6: {// VAD事件
+            case AIUIConstant.EVENT_VAD: {// VAD事件
                 eventTypeStr = "VAD事件";
                 break;
             }
-            case 11: {
+            case AIUIConstant.EVENT_START_RECORD: {
                 // 开始录音事件
                 eventTypeStr = "开始录音";
                 break;
             }
-            case 12: {
+            case AIUIConstant.EVENT_STOP_RECORD: {
                 // 停止录音事件
                 eventTypeStr = "停止录音";
                 break;
             }
-            case 8: {
+            case AIUIConstant.EVENT_CMD_RETURN: {
                 eventTypeStr = "某条CMD命令对应的返回事件";
                 break;
             }
-            case 15: {// TTS事件
+            case AIUIConstant.EVENT_TTS: {// TTS事件
                 eventTypeStr = "语音合成事件";
                 break;
             }
-            case 14: {
+            case AIUIConstant.EVENT_SERVER_DISCONNECTED: {
                 // 已断开服务器连接
                 eventTypeStr = "与服务端断开连接事件";
                 break;
             }
-            case 10: {     // 准备休眠事件
+            case AIUIConstant.EVENT_PRE_SLEEP: {     // 准备休眠事件
                 eventTypeStr = "准备休眠事件";
                 break;
             }
@@ -245,13 +246,13 @@ public class AIUIHelper {
     private String getCurState(AIUIEvent event) {
         String curState = "";
         switch (event.arg1) {
-            case 1: // 闲置状态，AIUI未开启
+            case AIUIConstant.STATE_IDLE: // 闲置状态，AIUI未开启
                 curState = "STATE_IDLE";
                 break;
-            case 2: // AIUI已就绪，等待唤醒
+            case AIUIConstant.STATE_READY: // AIUI已就绪，等待唤醒
                 curState = "STATE_READY";
                 break;
-            case 3: // AIUI工作中，可进行交互
+            case AIUIConstant.STATE_WORKING: // AIUI工作中，可进行交互
                 curState = "STATE_WORKING";
                 break;
         }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.iflytek.aiui.AIUIAgent;
+import com.iflytek.aiui.AIUIConstant;
 import com.iflytek.aiui.AIUIEvent;
 import com.iflytek.aiui.AIUIListener;
 import com.iflytek.aiui.AIUIMessage;
@@ -35,7 +36,7 @@ public class AIUIManager {
 
     private boolean mAudioRecording;
     // 1: STATE_IDLE, 2: STATE_READY, 3: STATE_WORKING
-    private int mCurrentState = 1;
+    private int mCurrentState = AIUIConstant.STATE_IDLE;
 
     /**
      * Receives every agent event. Only types 4, 3 and 1 change anything here.
@@ -45,14 +46,14 @@ public class AIUIManager {
             printAIUIEvent(event);
         }
         switch (event.eventType) {
-            case 4: {  // 唤醒事件
+            case AIUIConstant.EVENT_WAKEUP: {  // 唤醒事件
                 handleWakeUpEvent(event);
                 break;
             }
 
-            case 3: {  // 状态事件
+            case AIUIConstant.EVENT_STATE: {  // 状态事件
                 mCurrentState = event.arg1;
-                if (mCurrentState == 2) {
+                if (mCurrentState == AIUIConstant.STATE_READY) {
                     // Every return to ready (2) restarts recording without a wake message.
                     // mAudioRecording prevents a second start while recording is still on.
                     startRecordAudio(false);
@@ -60,7 +61,7 @@ public class AIUIManager {
                 break;
             }
 
-            case 1: {  // 结果事件
+            case AIUIConstant.EVENT_RESULT: {  // 结果事件
                 handleResultEvent(event);
                 break;
             }
@@ -146,14 +147,14 @@ public class AIUIManager {
             mAudioRecording = true; // 开始录音状态
             // With wakeUp true, a wake message goes out before the start message.
             if (wakeUp) {
-                sendMessage(new AIUIMessage(7, 0, 0, "", null));
+                sendMessage(new AIUIMessage(AIUIConstant.CMD_WAKEUP, 0, 0, "", null));
             }
             // The result is "data_type=audio,sample_rate=16000,dwa=wpgs". Stop sends the same
             // data_type and sample_rate without dwa.
             String params = "data_type=audio,sample_rate=16000";
             String dwa = ",dwa=" + "wpgs";
             params = params + dwa;
-            sendMessage(new AIUIMessage(22, 0, 0, params, null));
+            sendMessage(new AIUIMessage(AIUIConstant.CMD_START_RECORD, 0, 0, params, null));
         }
     }
 
@@ -165,7 +166,7 @@ public class AIUIManager {
         if (mAudioRecording) {
             // The flag is cleared before sending, so a second stop call sends nothing.
             mAudioRecording = false;    // 当前未录音
-            sendMessage(new AIUIMessage(23, 0, 0,
+            sendMessage(new AIUIMessage(AIUIConstant.CMD_STOP_RECORD, 0, 0,
                 "data_type=audio,sample_rate=16000", null));
         }
     }
@@ -176,12 +177,12 @@ public class AIUIManager {
      */
     public void writeText(String text) {
         // 非工作状态时先唤醒
-        if (mCurrentState != 3) {
-            sendMessage(new AIUIMessage(7, 0, 0, "", null));
+        if (mCurrentState != AIUIConstant.STATE_WORKING) {
+            sendMessage(new AIUIMessage(AIUIConstant.CMD_WAKEUP, 0, 0, "", null));
         }
 
         //引用空占位向AIUI写入文本
-        AIUIMessage writeMessage = new AIUIMessage(2, 0, 0,
+        AIUIMessage writeMessage = new AIUIMessage(AIUIConstant.CMD_WRITE, 0, 0,
             "data_type=text,pers_param={\"appid\":\"\",\"uid\":\"\"}", text.getBytes());
         sendMessage(writeMessage);
     }
@@ -203,60 +204,60 @@ public class AIUIManager {
     private void printAIUIEvent(AIUIEvent event) {
         String eventTypeStr = "";
         switch (event.eventType) {
-            case 13: {
+            case AIUIConstant.EVENT_CONNECTED_TO_SERVER: {
                 // 已连接服务器
                 eventTypeStr = "与服务端建立起连接事件";
                 break;
             }
-            case 3: {// 状态事件
+            case AIUIConstant.EVENT_STATE: {// 状态事件
                 eventTypeStr = "服务状态事件 --- " + getCurState(event);
                 break;
             }
-            case 4: {// 唤醒事件
+            case AIUIConstant.EVENT_WAKEUP: {// 唤醒事件
                 eventTypeStr = "唤醒事件";
                 break;
             }
-            case 5: {// 休眠事件
+            case AIUIConstant.EVENT_SLEEP: {// 休眠事件
                 eventTypeStr = "休眠事件";
                 break;
             }
-            case 1: {
+            case AIUIConstant.EVENT_RESULT: {
                 // 结果事件
                 eventTypeStr = "结果事件";
                 break;
             }
-            case 2: {// 错误事件
+            case AIUIConstant.EVENT_ERROR: {// 错误事件
                 eventTypeStr = "出错事件, " + event.info;
                 break;
             }
-            case 6: {// VAD事件
+            case AIUIConstant.EVENT_VAD: {// VAD事件
                 eventTypeStr = "VAD事件";
                 break;
             }
-            case 11: {
+            case AIUIConstant.EVENT_START_RECORD: {
                 // 开始录音事件
                 eventTypeStr = "开始录音";
                 break;
             }
-            case 12: {
+            case AIUIConstant.EVENT_STOP_RECORD: {
                 // 停止录音事件
                 eventTypeStr = "停止录音";
                 break;
             }
-            case 8: {
+            case AIUIConstant.EVENT_CMD_RETURN: {
                 eventTypeStr = "某条CMD命令对应的返回事件";
                 break;
             }
-            case 15: {// TTS事件
+            case AIUIConstant.EVENT_TTS: {// TTS事件
                 eventTypeStr = "语音合成事件";
                 break;
             }
-            case 14: {
+            case AIUIConstant.EVENT_SERVER_DISCONNECTED: {
                 // 已断开服务器连接
                 eventTypeStr = "与服务端断开连接事件";
                 break;
             }
-            case 10: {     // 准备休眠事件
+            case AIUIConstant.EVENT_PRE_SLEEP: {     // 准备休眠事件
                 eventTypeStr = "准备休眠事件";
                 break;
             }
@@ -273,13 +274,13 @@ public class AIUIManager {
     private String getCurState(AIUIEvent event) {
         String curState = "";
         switch (event.arg1) {
-            case 1: // 闲置状态，AIUI未开启
+            case AIUIConstant.STATE_IDLE: // 闲置状态，AIUI未开启
                 curState = "STATE_IDLE";
                 break;
-            case 2: // AIUI已就绪，等待唤醒
+            case AIUIConstant.STATE_READY: // AIUI已就绪，等待唤醒
                 curState = "STATE_READY";
                 break;
-            case 3: // AIUI工作中，可进行交互
+            case AIUIConstant.STATE_WORKING: // AIUI工作中，可进行交互
                 curState = "STATE_WORKING";
                 break;
         }

@@ -27,6 +27,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.iflytek.aiui.AIUIAgent;
+import com.iflytek.aiui.AIUIConstant;
 import com.iflytek.aiui.AIUIEvent;
 import com.iflytek.aiui.AIUIListener;
 import com.iflytek.aiui.AIUIMessage;
@@ -132,7 +133,7 @@ public class AIUIService extends Service {
 
     private CompositeDisposable mCompositeDisposable;
 
-    private int mCurrentState = 1;
+    private int mCurrentState = AIUIConstant.STATE_IDLE;
     private boolean mOffLineWakeUpEnable;
 
     private boolean mAudioRecording = false;
@@ -723,7 +724,7 @@ public class AIUIService extends Service {
 
             if (wakeUp) {
                 // 7: 唤醒
-                mAgent.sendMessage(new AIUIMessage(7, 0, 0, "", null));
+                mAgent.sendMessage(new AIUIMessage(AIUIConstant.CMD_WAKEUP, 0, 0, "", null));
             }
 
             StringBuilder params = new StringBuilder();
@@ -732,7 +733,7 @@ public class AIUIService extends Service {
             params.append(",dwa=wpgs");
 
             // 22: 开始录音
-            AIUIMessage msg = new AIUIMessage(22, 0, 0, params.toString(), null);
+            AIUIMessage msg = new AIUIMessage(AIUIConstant.CMD_START_RECORD, 0, 0, params.toString(), null);
 
             sendMessage(msg);
         }
@@ -745,14 +746,14 @@ public class AIUIService extends Service {
             mAudioRecording = false;
             String params = "data_type=audio,sample_rate=16000";
             // 23: 停止录音
-            sendMessage(new AIUIMessage(23, 0, 0, params, null));
+            sendMessage(new AIUIMessage(AIUIConstant.CMD_STOP_RECORD, 0, 0, params, null));
         }
     }
 
     public void writeText(String text) {
         // 非工作状态(3)时先唤醒
-        if (mCurrentState != 3) {
-            mAgent.sendMessage(new AIUIMessage(7, 0, 0, "", null));
+        if (mCurrentState != AIUIConstant.STATE_WORKING) {
+            mAgent.sendMessage(new AIUIMessage(AIUIConstant.CMD_WAKEUP, 0, 0, "", null));
         }
 
         StringBuilder params = new StringBuilder();
@@ -763,7 +764,7 @@ public class AIUIService extends Service {
         params.append("\"");
         params.append("}");
         // 2: 写入数据
-        AIUIMessage msg = new AIUIMessage(2, 0, 0, params.toString(), text.getBytes());
+        AIUIMessage msg = new AIUIMessage(AIUIConstant.CMD_WRITE, 0, 0, params.toString(), text.getBytes());
         sendMessage(msg);
     }
 
@@ -775,9 +776,9 @@ public class AIUIService extends Service {
 
     @Deprecated
     private void writeAudio(byte[] buffer) {
-        if (mCurrentState != 3) {
+        if (mCurrentState != AIUIConstant.STATE_WORKING) {
             LogUtils.error(TAG, "手动唤醒AIUI >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
-            mAgent.sendMessage(new AIUIMessage(7, 0, 0, "", null));
+            mAgent.sendMessage(new AIUIMessage(AIUIConstant.CMD_WAKEUP, 0, 0, "", null));
         }
 
         try {
@@ -787,7 +788,7 @@ public class AIUIService extends Service {
         }
 
         String params = "data_type=audio,sample_rate=16000";
-        sendMessage(new AIUIMessage(2, 0, 0, params, buffer));
+        sendMessage(new AIUIMessage(AIUIConstant.CMD_WRITE, 0, 0, params, buffer));
 
         try {
             Thread.sleep(200);
@@ -808,16 +809,16 @@ public class AIUIService extends Service {
             AIUIHelper.getInstance(mContext).printAIUIEvent(event);
         }
         switch (event.eventType) {
-            case 4: // 唤醒事件
+            case AIUIConstant.EVENT_WAKEUP: // 唤醒事件
                 mAIUIErrorCode = DEFAULT_AIUI_ERROR_CODE;
-                Message.obtain(mAIUIHandler, 4, event).sendToTarget();
+                Message.obtain(mAIUIHandler, AIUIConstant.EVENT_WAKEUP, event).sendToTarget();
                 break;
 
-            case 1: // 结果事件
-                Message.obtain(mAIUIHandler, 1, event).sendToTarget();
+            case AIUIConstant.EVENT_RESULT: // 结果事件
+                Message.obtain(mAIUIHandler, AIUIConstant.EVENT_RESULT, event).sendToTarget();
                 break;
 
-            case 2: // 错误事件
+            case AIUIConstant.EVENT_ERROR: // 错误事件
                 LogUtils.error(TAG, "AIUI error, info: " + event.info + " , arg1: " + event.arg1
                         + " , arg2: " + event.arg2);
 
@@ -831,15 +832,15 @@ public class AIUIService extends Service {
                 } else {
                     // Errors other than the session timeout are forwarded. The handler acts only
                     // on 20006.
-                    Message.obtain(mAIUIHandler, 2, event).sendToTarget();
+                    Message.obtain(mAIUIHandler, AIUIConstant.EVENT_ERROR, event).sendToTarget();
                 }
                 break;
 
-            case 3: // 状态事件
+            case AIUIConstant.EVENT_STATE: // 状态事件
                 mCurrentState = event.arg1;
                 break;
 
-            case 5: // 休眠事件
+            case AIUIConstant.EVENT_SLEEP: // 休眠事件
                 if (mWakeUpByMK) { // 本地识别了主关键字
                     SystemManager.getInstance(mContext).setVolumeMute(false, false);
                     Message.obtain(AIUIService.this.mHandler, DISMISS_VOICE_OPEN_DIALOG).sendToTarget();
@@ -860,15 +861,15 @@ public class AIUIService extends Service {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1: // 结果事件
+                case AIUIConstant.EVENT_RESULT: // 结果事件
                     handleResultEvent((AIUIEvent) msg.obj);
                     break;
 
-                case 4: // 唤醒事件
+                case AIUIConstant.EVENT_WAKEUP: // 唤醒事件
                     handleWakeUpEvent((AIUIEvent) msg.obj);
                     break;
 
-                case 2: // 错误事件
+                case AIUIConstant.EVENT_ERROR: // 错误事件
                     // 错误码20006时重启录音
                     if (20006 == ((AIUIEvent) msg.obj).arg1) {
                         restartRecord();
