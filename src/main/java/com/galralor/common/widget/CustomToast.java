@@ -93,7 +93,7 @@ public class CustomToast extends Toast {
 		
 		Resources res = context.getResources();
 
-		LayoutParams paramsEdge = new LinearLayout.LayoutParams((int)res.getDimensionPixelSize(R.dimen.c_custom_toast_edge_width), LayoutParams.FILL_PARENT);
+		LayoutParams paramsEdge = new LinearLayout.LayoutParams(res.getDimensionPixelSize(R.dimen.c_custom_toast_edge_width), LayoutParams.FILL_PARENT);
 		View viewEdge = new View(context);
 		viewEdge.setLayoutParams(paramsEdge);
 		
@@ -101,13 +101,13 @@ public class CustomToast extends Toast {
 		// follows that order.
 		v.addView(viewEdge);
 		
-		LinearLayout.LayoutParams paramsIcon = new LinearLayout.LayoutParams((int)res.getDimensionPixelSize(R.dimen.c_custom_toast_icon_size), 
-														 (int)res.getDimensionPixelSize(R.dimen.c_custom_toast_icon_size)); 
+		LinearLayout.LayoutParams paramsIcon = new LinearLayout.LayoutParams(res.getDimensionPixelSize(R.dimen.c_custom_toast_icon_size), 
+														 res.getDimensionPixelSize(R.dimen.c_custom_toast_icon_size)); 
 		// All four icon margins take the left-margin dimension.
 		paramsIcon.topMargin = 
 		paramsIcon.bottomMargin = 
 		paramsIcon.rightMargin =
-		paramsIcon.leftMargin = (int)res.getDimensionPixelSize(R.dimen.c_custom_toast_icon_margin_left);
+		paramsIcon.leftMargin = res.getDimensionPixelSize(R.dimen.c_custom_toast_icon_margin_left);
 		
 		ImageView icon = new ImageView(context);
 		icon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -121,22 +121,22 @@ public class CustomToast extends Toast {
 		
 		// This fallback width is used when no WindowManager is available. Otherwise the text takes
 		// the screen width minus edge and icon size, e.g. 1080 - 8 - 48 = 1024 px.
-		int width = (int)res.getDimensionPixelSize(R.dimen.c_custom_toast_text_width);
+		int width = res.getDimensionPixelSize(R.dimen.c_custom_toast_text_width);
 		WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
 		if(wm != null) {
 			DisplayMetrics dm = new DisplayMetrics();
 			wm.getDefaultDisplay().getMetrics(dm);
-			width = dm.widthPixels - (int)res.getDimensionPixelSize(R.dimen.c_custom_toast_edge_width) - (int)res.getDimensionPixelSize(R.dimen.c_custom_toast_icon_size);
+			width = dm.widthPixels - res.getDimensionPixelSize(R.dimen.c_custom_toast_edge_width) - res.getDimensionPixelSize(R.dimen.c_custom_toast_icon_size);
 		}
 		LayoutParams paramsMessage = new LinearLayout.LayoutParams(width, LayoutParams.WRAP_CONTENT);
 		TextView message = new TextView(context);
-		message.setPadding((int)res.getDimensionPixelSize(R.dimen.c_custom_toast_text_padding_left),
-						   0, (int)res.getDimensionPixelSize(R.dimen.c_custom_toast_text_padding_right), 
+		message.setPadding(res.getDimensionPixelSize(R.dimen.c_custom_toast_text_padding_left),
+						   0, res.getDimensionPixelSize(R.dimen.c_custom_toast_text_padding_right), 
 						   0);
 		// Text beyond one line is not shown.
 		message.setMaxLines(1);
 		message.setTypeface(StyleManager.getInstance(context).getTypeface());
-		message.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)res.getDimensionPixelSize(R.dimen.c_custom_toast_text_size));
+		message.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimensionPixelSize(R.dimen.c_custom_toast_text_size));
 		message.setTextColor(res.getColor(R.color.c_def_textview));
 		message.setLayoutParams(paramsMessage);
 		message.setText(text);

@@ -149,12 +149,9 @@ public class AIUIManager {
             if (wakeUp) {
                 sendMessage(new AIUIMessage(AIUIConstant.CMD_WAKEUP, 0, 0, "", null));
             }
-            // The result is "data_type=audio,sample_rate=16000,dwa=wpgs". Stop sends the same
-            // data_type and sample_rate without dwa.
-            String params = "data_type=audio,sample_rate=16000";
-            String dwa = ",dwa=" + "wpgs";
-            params = params + dwa;
-            sendMessage(new AIUIMessage(AIUIConstant.CMD_START_RECORD, 0, 0, params, null));
+            // Stop sends the same data_type and sample_rate without dwa.
+            sendMessage(new AIUIMessage(AIUIConstant.CMD_START_RECORD, 0, 0,
+                "data_type=audio,sample_rate=16000,dwa=wpgs", null));
         }
     }
 
