@@ -17,7 +17,7 @@ import com.galralor.lancy.assistant.R;
 public class SetupDialog_ViewBinding implements Unbinder {
     private SetupDialog target;
 
-    private View view2131296464;
+    private View viewIvCancel;
 
     public SetupDialog_ViewBinding(SetupDialog target) {
         // Reads the dialog's decor view, so it needs a window whose content is already set.
@@ -31,7 +31,7 @@ public class SetupDialog_ViewBinding implements Unbinder {
         target.mTitleText = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleText'", TextView.class);
         target.mSetupListView = Utils.findRequiredViewAsType(source, R.id.lv_setup, "field 'mSetupListView'", ListView.class);
         view = Utils.findRequiredView(source, R.id.iv_cancel, "method 'closeDialog'");
-        view2131296464 = view;
+        viewIvCancel = view;
         // Debouncing drops further clicks until the main loop has run once, so a quick double tap
         // closes only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class SetupDialog_ViewBinding implements Unbinder {
         target.mTitleText = null;
         target.mSetupListView = null;
 
-        view2131296464.setOnClickListener(null);
-        view2131296464 = null;
+        viewIvCancel.setOnClickListener(null);
+        viewIvCancel = null;
     }
 }

@@ -15,11 +15,11 @@ import com.galralor.lancy.assistant.R;
 public class TestAppsActivity_ViewBinding implements Unbinder {
   private TestAppsActivity target;
 
-  private View view2131296356;
+  private View viewBtnRunningAppProcess;
 
-  private View view2131296357;
+  private View viewBtnRunningServices;
 
-  private View view2131296358;
+  private View viewBtnRunningTasks;
 
   public TestAppsActivity_ViewBinding(TestAppsActivity target) {
     // Looks views up from the window's decor view, so the layout must already be set; onCreate
@@ -33,7 +33,7 @@ public class TestAppsActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is not in the layout.
     view = Utils.findRequiredView(source, R.id.btn_running_app_process, "method 'getRunningAppProcesses'");
-    view2131296356 = view;
+    viewBtnRunningAppProcess = view;
     // DebouncingOnClickListener suppresses repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class TestAppsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_running_services, "method 'getRunningServices'");
-    view2131296357 = view;
+    viewBtnRunningServices = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class TestAppsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_running_tasks, "method 'getRunningTasks'");
-    view2131296358 = view;
+    viewBtnRunningTasks = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,11 +65,11 @@ public class TestAppsActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296356.setOnClickListener(null);
-    view2131296356 = null;
-    view2131296357.setOnClickListener(null);
-    view2131296357 = null;
-    view2131296358.setOnClickListener(null);
-    view2131296358 = null;
+    viewBtnRunningAppProcess.setOnClickListener(null);
+    viewBtnRunningAppProcess = null;
+    viewBtnRunningServices.setOnClickListener(null);
+    viewBtnRunningServices = null;
+    viewBtnRunningTasks.setOnClickListener(null);
+    viewBtnRunningTasks = null;
   }
 }

@@ -15,9 +15,9 @@ import com.galralor.lancy.assistant.R;
 public class TestQYActivity_ViewBinding implements Unbinder {
   private TestQYActivity target;
 
-  private View view2131296353;
+  private View viewBtnGetSearchMediaList;
 
-  private View view2131296354;
+  private View viewBtnGetSearchSuggestion;
 
   public TestQYActivity_ViewBinding(TestQYActivity target) {
     // Uses the decor view as the lookup root, so setContentView must run before binding.
@@ -30,7 +30,7 @@ public class TestQYActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is not in the layout.
     view = Utils.findRequiredView(source, R.id.btn_getSearchSuggestion, "method 'getSearchSuggestion'");
-    view2131296354 = view;
+    viewBtnGetSearchSuggestion = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class TestQYActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_getSearchMediaList, "method 'getSearchMediaList'");
-    view2131296353 = view;
+    viewBtnGetSearchMediaList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,9 +53,9 @@ public class TestQYActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296354.setOnClickListener(null);
-    view2131296354 = null;
-    view2131296353.setOnClickListener(null);
-    view2131296353 = null;
+    viewBtnGetSearchSuggestion.setOnClickListener(null);
+    viewBtnGetSearchSuggestion = null;
+    viewBtnGetSearchMediaList.setOnClickListener(null);
+    viewBtnGetSearchMediaList = null;
   }
 }

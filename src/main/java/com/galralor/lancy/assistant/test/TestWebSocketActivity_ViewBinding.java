@@ -15,11 +15,11 @@ import com.galralor.lancy.assistant.R;
 public class TestWebSocketActivity_ViewBinding implements Unbinder {
   private TestWebSocketActivity target;
 
-  private View view2131296349;
+  private View viewBtnConnect;
 
-  private View view2131296350;
+  private View viewBtnDisconnect;
 
-  private View view2131296359;
+  private View viewBtnSend;
 
   public TestWebSocketActivity_ViewBinding(TestWebSocketActivity target) {
     // Uses the window's decor view as the root for the ID lookups.
@@ -33,7 +33,7 @@ public class TestWebSocketActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the layout lacks the id. The string describes the bound method
     // for that error message.
     view = Utils.findRequiredView(source, R.id.btn_connect, "method 'reconnect'");
-    view2131296349 = view;
+    viewBtnConnect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class TestWebSocketActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_disconnect, "method 'disconnect'");
-    view2131296350 = view;
+    viewBtnDisconnect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class TestWebSocketActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_send, "method 'sendMsg'");
-    view2131296359 = view;
+    viewBtnSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,11 +65,11 @@ public class TestWebSocketActivity_ViewBinding implements Unbinder {
     target = null;
 
     // Clearing the listeners drops the views' references to the activity.
-    view2131296349.setOnClickListener(null);
-    view2131296349 = null;
-    view2131296350.setOnClickListener(null);
-    view2131296350 = null;
-    view2131296359.setOnClickListener(null);
-    view2131296359 = null;
+    viewBtnConnect.setOnClickListener(null);
+    viewBtnConnect = null;
+    viewBtnDisconnect.setOnClickListener(null);
+    viewBtnDisconnect = null;
+    viewBtnSend.setOnClickListener(null);
+    viewBtnSend = null;
   }
 }
