@@ -22,7 +22,7 @@ import java.util.List;
  * <p>
  * A frame handed back by the list is unbound from the item last bound to it before it is bound
  * again. It keeps its content when that item was of the same type, so the subclass finds its views
- * in the container instead of inflating them ({@code isCacheAble} is false then).
+ * in the container instead of inflating them ({@code inflateContent} is false then).
  */
 public abstract class MenuItem {
 
@@ -100,17 +100,17 @@ public abstract class MenuItem {
     public View getView(View convertView, ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View itemView = convertView;
-        boolean isCacheAble = true;
+        boolean inflateContent = true;
         if (itemView == null) {
             itemView = inflater.inflate(R.layout.menu_item, parent, false);
         } else if (itemView.getTag() instanceof MenuItem && ((MenuItem) itemView.getTag()).mItemView == itemView) {
             MenuItem boundItem = (MenuItem) itemView.getTag();
             boundItem.onUnbindView();
-            isCacheAble = boundItem.mType != mType;
+            inflateContent = boundItem.mType != mType;
         }
         ViewGroup widgetContainer = itemView.findViewById(R.id.widget_container);
         ViewGroup contentContainer = itemView.findViewById(R.id.content_container);
-        if (isCacheAble) {
+        if (inflateContent) {
             widgetContainer.removeAllViews();
             contentContainer.removeAllViews();
         }
@@ -129,14 +129,14 @@ public abstract class MenuItem {
 
         mItemView = itemView;
         itemView.setTag(this);
-        onBindView(inflater, mType == Type.RADIO ? contentContainer : widgetContainer, isCacheAble);
+        onBindView(inflater, mType == Type.RADIO ? contentContainer : widgetContainer, inflateContent);
         return itemView;
     }
 
     /**
-     * Binds this item's content into its container; inflates it first when {@code isCacheAble}.
+     * Binds this item's content into its container; inflates it first when {@code inflateContent}.
      */
-    protected abstract void onBindView(LayoutInflater inflater, ViewGroup container, boolean isCacheAble);
+    protected abstract void onBindView(LayoutInflater inflater, ViewGroup container, boolean inflateContent);
 
     /**
      * Called before the frame is bound to an item again. Subclasses drop their view references

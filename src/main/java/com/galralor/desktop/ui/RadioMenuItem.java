@@ -83,10 +83,10 @@ public class RadioMenuItem extends MenuItem {
     }
 
     @Override
-    protected void onBindView(LayoutInflater inflater, ViewGroup container, boolean isCacheAble) {
+    protected void onBindView(LayoutInflater inflater, ViewGroup container, boolean inflateContent) {
         // When not cacheable, the container must already hold the radio_group view, or the lookup
         // below returns null.
-        if (isCacheAble) {
+        if (inflateContent) {
             inflater.inflate(R.layout.menu_item_radio, container);
         }
         mRadioGroup = container.findViewById(R.id.radio_group);

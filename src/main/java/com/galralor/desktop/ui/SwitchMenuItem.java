@@ -30,8 +30,8 @@ public class SwitchMenuItem extends MenuItem {
     }
 
     @Override
-    protected void onBindView(LayoutInflater inflater, ViewGroup container, boolean isCacheAble) {
-        if (isCacheAble) {
+    protected void onBindView(LayoutInflater inflater, ViewGroup container, boolean inflateContent) {
+        if (inflateContent) {
             inflater.inflate(R.layout.menu_item_switch, container);
         }
         mSwitch = container.findViewById(R.id.sw_state);

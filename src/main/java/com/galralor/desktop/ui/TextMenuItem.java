@@ -19,8 +19,8 @@ public class TextMenuItem extends MenuItem {
     }
 
     @Override
-    protected void onBindView(LayoutInflater inflater, ViewGroup container, boolean isCacheAble) {
-        if (isCacheAble) {
+    protected void onBindView(LayoutInflater inflater, ViewGroup container, boolean inflateContent) {
+        if (inflateContent) {
             inflater.inflate(R.layout.menu_item_text, container);
         }
         TextView extraTextView = container.findViewById(R.id.tv_extra);
