@@ -227,10 +227,10 @@ public class IKTVManager {
             List<ActivityManager.RunningTaskInfo> runningTasks =
                     mActivityManager.getRunningTasks(1);
             if(!CollectionUtils.isEmpty(runningTasks)){
-                ComponentName currentCMD = runningTasks.get(0).topActivity;
-                if(currentCMD != null){
+                ComponentName topActivity = runningTasks.get(0).topActivity;
+                if(topActivity != null){
 
-                    String packageName = currentCMD.getPackageName();
+                    String packageName = topActivity.getPackageName();
                     if(mIKTVPackageName.equals(packageName) ||
                             mLSKTVPackageName.equals(packageName)){
                         result = true;

@@ -129,7 +129,7 @@ public class AIUIService extends Service {
     private Disposable mRestartRecordDisposable;
     private Disposable mRestartAIUIDisposable;
     private Disposable mStartRecordDisposable;
-    private Disposable mDebugLifeDisposEnable;
+    private Disposable mDebugLifeDisposable;
 
     private CompositeDisposable mCompositeDisposable;
 
@@ -235,8 +235,8 @@ public class AIUIService extends Service {
         super.onDestroy();
         LogUtils.warn(TAG, "AIUI SERVICE onDestroy......");
 
-        if (mDebugLifeDisposEnable != null && !mDebugLifeDisposEnable.isDisposed()) {
-            mDebugLifeDisposEnable.dispose();
+        if (mDebugLifeDisposable != null && !mDebugLifeDisposable.isDisposed()) {
+            mDebugLifeDisposable.dispose();
         }
         if (mCompositeDisposable != null) {
             mCompositeDisposable.dispose();
@@ -1479,7 +1479,7 @@ public class AIUIService extends Service {
 
         AtomicInteger i = new AtomicInteger();
         if (mDebug) {
-            mDebugLifeDisposEnable = Observable.interval(10, TimeUnit.SECONDS).subscribe(aLong -> {
+            mDebugLifeDisposable = Observable.interval(10, TimeUnit.SECONDS).subscribe(aLong -> {
                 LogUtils.debug(TAG, "AIUI SERVICE run " + aLong + " ==============================================");
                 if (i.get() < channelList.size()) {
                     AppUtils.openASTVLive(mContext, channelList.get(i.get()));

@@ -87,7 +87,7 @@ public class AppletService extends Service {
     private Disposable mHeartBeatDisposable;
     private Disposable mReconnectAppletServerDisposable;
     private HeartBeatState mHeartBeatState = HeartBeatState.IDAL;
-    private int mHeartBeatPingThreshould = 0;
+    private int mUnansweredPingCount = 0;
     private int mReconnectServerTimes = 0;
     private Map<String, RemoteClient> mClients;
     private CompositeDisposable mCompositeDisposable;
@@ -160,7 +160,7 @@ public class AppletService extends Service {
             }
         }
 
-        private void closeSocket(boolean doAfterClose) {
+        private void closeSocket(boolean discardClient) {
             LogUtils.verbose(TAG, "closeSocket......");
             if (mSocketClient == null) {
                 LogUtils.error(TAG, "Failed to connect server, WebSocket client is null");
@@ -170,7 +170,7 @@ public class AppletService extends Service {
             // Passing true drops the client. The next connectivity broadcast then sees null and
             // builds a fresh client. Passing false keeps it, so onClose reconnects the same
             // client.
-            if (doAfterClose) {
+            if (discardClient) {
                 mSocketClient = null;
                 disposeReconnect();
             }
@@ -420,7 +420,7 @@ public class AppletService extends Service {
                 // Only a real PONG frame counts as an answer. It resets the miss counter and the
                 // state.
                 if (f != null && f.getOpcode() != null && "PONG".equals(f.getOpcode().name())) {
-                    mHeartBeatPingThreshould = 0;
+                    mUnansweredPingCount = 0;
                     mHeartBeatState = HeartBeatState.PONG;
                 }
             }
@@ -428,8 +428,8 @@ public class AppletService extends Service {
         mSocketClient.setConnectionLostTimeout(20000);
     }
 
-    private void closeWebSocketClient(boolean doAfterClose) {
-        Message.obtain(mWebSocketHandler, MSG_CLOSE_WEB_SOCKET, doAfterClose).sendToTarget();
+    private void closeWebSocketClient(boolean discardClient) {
+        Message.obtain(mWebSocketHandler, MSG_CLOSE_WEB_SOCKET, discardClient).sendToTarget();
     }
 
     private boolean isWebSocketClientOpen() {
@@ -535,7 +535,7 @@ public class AppletService extends Service {
     }
 
     /**
-     * Only the state is reset here; mHeartBeatPingThreshould keeps its value until a PONG arrives.
+     * Only the state is reset here; mUnansweredPingCount keeps its value until a PONG arrives.
      * Ticks arrive on RxJava's computation scheduler, not on the socket thread.
      */
     private void startHeartBeat() {
@@ -547,13 +547,13 @@ public class AppletService extends Service {
                     // PONG after the first ping, pings go out at 10, 40, 70 and 100 s, and the
                     // count reaches 4. The tick at 130 s sees 4 > 3 and closes the socket. Because
                     // false keeps the client, onClose then reconnects it.
-                    if (HeartBeatState.PING == mHeartBeatState && mHeartBeatPingThreshould > HEART_BEAT_PING_THRESHOULD) {
+                    if (HeartBeatState.PING == mHeartBeatState && mUnansweredPingCount > HEART_BEAT_PING_THRESHOULD) {
                         LogUtils.warn(TAG, "Applet server does't response PONG, so reconnect server!");
                         closeWebSocketClient(false);
                     } else {
                         AppletWebSocketClient client = mSocketClient;
                         if (client != null && client.isOpen()) {
-                            mHeartBeatPingThreshould++;
+                            mUnansweredPingCount++;
                             mHeartBeatState = HeartBeatState.PING;
                             client.sendPing();
                         }

@@ -154,13 +154,13 @@ public class DebugSkillActivity extends Activity {
     /**
      * 开启录音
      */
-    public void startRecordAudio(boolean withReset) {
+    public void startRecordAudio(boolean wakeUp) {
         LogUtils.info(TAG, "startRecordAudio, Thread[" + Thread.currentThread().getName() + "]");
         // Guards against repeated starts. The listener calls this on every transition into
         // STATE_WORKING, and the flag stays true until stopRecordAudio runs.
         if (!mAudioRecording) {
             mAudioRecording = true;
-            if (withReset) {
+            if (wakeUp) {
                 // 先发送唤醒消息，改变AIUI内部状态，只有唤醒状态才能接收语音输入
                 mAgent.sendMessage(new AIUIMessage(AIUIConstant.CMD_WAKEUP, 0, 0, "", null));
             }
