@@ -522,10 +522,10 @@ public class SetupDialog extends BaseDialog {
      * nothing is restarted.
      */
     private void restartApp() {
-        Intent mStartActivity = mContext.getPackageManager().getLaunchIntentForPackage(mContext.getPackageName());
-        if (mStartActivity != null) {
-            mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            mContext.startActivity(mStartActivity);
+        Intent launchIntent = mContext.getPackageManager().getLaunchIntentForPackage(mContext.getPackageName());
+        if (launchIntent != null) {
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            mContext.startActivity(launchIntent);
         }
         // The start request is handed to the system before this process ends.
         Process.killProcess(Process.myPid());

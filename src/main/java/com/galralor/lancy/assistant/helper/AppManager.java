@@ -73,12 +73,12 @@ public class AppManager {
     private void initApps() {
         mAppZHExpressionMap = new HashMap<>();
         mAppPYExpressionMap = new HashMap<>();
-        PackageManager mPackageManager = mContext.getPackageManager();
+        PackageManager packageManager = mContext.getPackageManager();
         List<ResolveInfo> resolveInfos = ApplicationUtils.getLauncherApps(mContext);
         if (!CollectionUtils.isEmpty(resolveInfos)) {
             String label;
             for (ResolveInfo resolveInfo : resolveInfos) {
-                label = resolveInfo.loadLabel(mPackageManager).toString();
+                label = resolveInfo.loadLabel(packageManager).toString();
                 if (!TextUtils.isEmpty(label)) {
                     mAppZHExpressionMap.put(label, resolveInfo.activityInfo.packageName);
                     // Keyed by the label's pinyin, with syllables separated by single spaces.

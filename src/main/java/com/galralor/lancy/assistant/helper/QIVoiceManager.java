@@ -28,8 +28,8 @@ public class QIVoiceManager {
     private static volatile QIVoiceManager mInstance;
     private final List<String> mCategorys;
 
-    private QIVoiceManager(Context mContext) {
-        this.mContext = mContext;
+    private QIVoiceManager(Context context) {
+        this.mContext = context;
         // Category names are read once. A key counts as a category only on an exact,
         // case-sensitive match.
         mCategorys = Arrays.asList(mContext.getResources().getStringArray(R.array.categorys));
