@@ -33,6 +33,7 @@ import com.galralor.desktop.adapter.MenuItemAdapter;
 import com.galralor.desktop.entity.RadioItem;
 import com.galralor.desktop.ui.MenuItem;
 import com.galralor.lancy.assistant.R;
+import com.galralor.lancy.assistant.constants.Constants;
 import com.galralor.lancy.assistant.event.CommonEvent;
 import com.galralor.lancy.assistant.event.SkillEvent;
 import com.galralor.lancy.assistant.helper.SPManager;
@@ -211,12 +212,12 @@ public class SetupDialog extends BaseDialog {
         // write these keys from here.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             // Radio keys are 0 and 1. Any other stored value leaves both entries unchecked.
-            int wakeUpType = SPManager.getInstance().getInt(mContext, "wakeUpType", 0);
+            int wakeUpType = SPManager.getInstance().getInt(mContext, "wakeUpType", Constants.WAKEUP_TYPE_DEFAULT);
             List<RadioItem> radioItems = new ArrayList<>();
-            radioItems.add(new RadioItem().setKey(0).setLabel(mContext.getString(R.string.label_wakeup_type_button_or_command))
-                    .setChecked(wakeUpType == 0));
-            radioItems.add(new RadioItem().setKey(1).setLabel(mContext.getString(R.string.label_wakeup_type_main_keyword))
-                    .setChecked(wakeUpType == 1));
+            radioItems.add(new RadioItem().setKey(Constants.WAKEUP_TYPE_BC).setLabel(mContext.getString(R.string.label_wakeup_type_button_or_command))
+                    .setChecked(wakeUpType == Constants.WAKEUP_TYPE_BC));
+            radioItems.add(new RadioItem().setKey(Constants.WAKEUP_TYPE_MK).setLabel(mContext.getString(R.string.label_wakeup_type_main_keyword))
+                    .setChecked(wakeUpType == Constants.WAKEUP_TYPE_MK));
             menuItem = MenuItem.createRadioMenuItem(mContext.getString(R.string.setup_item_wakeup_type), R.drawable.ic_voice, radioItems)
                     .setOnValueChangeListener((itemView, value) -> {
                         LogUtils.info(TAG, "voice type: " + value);
@@ -231,10 +232,10 @@ public class SetupDialog extends BaseDialog {
                     });
             menuItems.add(menuItem);
 
-            int voiceAnimType = SPManager.getInstance().getInt(mContext, "voiceAnimType", 0);
+            int voiceAnimType = SPManager.getInstance().getInt(mContext, "voiceAnimType", Constants.VOICE_ANIM_TYPE_DEFAULT);
             radioItems = new ArrayList<>();
-            radioItems.add(new RadioItem().setKey(0).setLabel(mContext.getString(R.string.label_voice_anim_vui)).setChecked(voiceAnimType == 0));
-            radioItems.add(new RadioItem().setKey(1).setLabel(mContext.getString(R.string.label_voice_anim_line_wave)).setChecked(voiceAnimType == 1));
+            radioItems.add(new RadioItem().setKey(Constants.VOICE_ANIM_TYPE_VUI).setLabel(mContext.getString(R.string.label_voice_anim_vui)).setChecked(voiceAnimType == Constants.VOICE_ANIM_TYPE_VUI));
+            radioItems.add(new RadioItem().setKey(Constants.VOICE_ANIM_TYPE_LINE_WAVE).setLabel(mContext.getString(R.string.label_voice_anim_line_wave)).setChecked(voiceAnimType == Constants.VOICE_ANIM_TYPE_LINE_WAVE));
             menuItem = MenuItem.createRadioMenuItem(mContext.getString(R.string.setup_item_voice_anim), R.drawable.ic_anim, radioItems)
                     .setOnValueChangeListener((itemView, value) -> {
                         LogUtils.info(TAG, "voice animType: " + value);

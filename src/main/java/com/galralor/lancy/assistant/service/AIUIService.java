@@ -41,6 +41,7 @@ import com.galralor.common.util.SystemPropertiesUtils;
 import com.galralor.common.widget.CustomToast;
 import com.galralor.lancy.assistant.R;
 import com.galralor.lancy.assistant.aiui.WakeUpKey;
+import com.galralor.lancy.assistant.constants.Constants;
 import com.galralor.lancy.assistant.dialog.ProgressDialog;
 import com.galralor.lancy.assistant.dialog.VoiceOpenDialog;
 import com.galralor.lancy.assistant.event.CommonEvent;
@@ -272,7 +273,7 @@ public class AIUIService extends Service {
         mVoiceEnable = SPManager.getInstance().getBoolean(mContext, "voiceEnable", true);
         mVolumeSkillEnable = SPManager.getInstance().getBoolean(mContext, "volumeSkillEnable", true);
         mSoundSkillEnable = SPManager.getInstance().getBoolean(mContext, "SoundSkillEnable", SystemPropertiesUtils.getBoolean("persist.sys.xyzs.sound_enable", false));
-        mVoiceAnimType = SPManager.getInstance().getInt(mContext, "voiceAnimType", 0);
+        mVoiceAnimType = SPManager.getInstance().getInt(mContext, "voiceAnimType", Constants.VOICE_ANIM_TYPE_DEFAULT);
 
         if (mDebug) {
             LogUtils.debug(TAG, "******** ******** ******** ******** ******** ******** ******** ******** ");
@@ -551,11 +552,11 @@ public class AIUIService extends Service {
             File system_ivw_resource_dir = new File("/system/media/aiui/ivw");
 
             String configFile = "cfg/aiui_bc_custom.cfg"; // 背景
-            int wakeUpType = SPManager.getInstance().getInt(mContext, "wakeUpType", 0);
+            int wakeUpType = SPManager.getInstance().getInt(mContext, "wakeUpType", Constants.WAKEUP_TYPE_DEFAULT);
             LogUtils.info(TAG, "wakeUpType: " + wakeUpType);
             // For type 0 configFile already holds the custom background config. Only the
             // system-file case changes it.
-            if (wakeUpType == 0) { // 背景
+            if (wakeUpType == Constants.WAKEUP_TYPE_BC) { // 背景
                 File resFile = new File(custom_ivw_resource_dir, "res_bc.bin");
                 File cfgFile = new File(custom_ivw_resource_dir, "hlw_bc.cfg");
                 if (!resFile.exists() || !cfgFile.exists()) {
@@ -617,7 +618,7 @@ public class AIUIService extends Service {
 
         boolean copyCfgResult = false;
         try {
-            if (wakeUpType == 0) { // 背景
+            if (wakeUpType == Constants.WAKEUP_TYPE_BC) { // 背景
                 inputStream = assetManager.open("cfg/hlw_bc.cfg");
                 file = new File(Environment.getExternalStorageDirectory().getPath() + "/GalralorAssistant/ivw", "hlw_bc.cfg");
             } else { // 前景
@@ -636,7 +637,7 @@ public class AIUIService extends Service {
 
         boolean copyResResult = false;
         try {
-            if (wakeUpType == 0) { // 背景
+            if (wakeUpType == Constants.WAKEUP_TYPE_BC) { // 背景
                 inputStream = assetManager.open("cfg/res_bc.bin");
                 file = new File(Environment.getExternalStorageDirectory().getPath() + "/GalralorAssistant/ivw", "res_bc.bin");
             } else { // 前景
@@ -1336,7 +1337,7 @@ public class AIUIService extends Service {
         }
         // Animation type 0 selects VUI and any other value selects LINE_WAVE. An already showing
         // dialog is reused, so repeated wake-ups do not stack dialogs.
-        mVoiceOpenDialog = new VoiceOpenDialog(mContext, R.style.VoiceOpenDialogStyle, mVoiceAnimType == 0 ? VoiceOpenDialog.AnimType.VUI : VoiceOpenDialog.AnimType.LINE_WAVE);
+        mVoiceOpenDialog = new VoiceOpenDialog(mContext, R.style.VoiceOpenDialogStyle, mVoiceAnimType == Constants.VOICE_ANIM_TYPE_VUI ? VoiceOpenDialog.AnimType.VUI : VoiceOpenDialog.AnimType.LINE_WAVE);
         mVoiceOpenDialog.setCancelable(false);
         mVoiceOpenDialog.show();
     }
