@@ -38,7 +38,7 @@ public class AppletWebSocketClient extends WebSocketClient {
     @Override
     protected void onSetSSLParameters(SSLParameters sslParameters) {
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 super.onSetSSLParameters(sslParameters);
             }
         } catch (Exception e) {

@@ -45,6 +45,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.enums.ReadyState;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.framing.Framedata;
 import org.java_websocket.handshake.ServerHandshake;
 
@@ -136,9 +137,8 @@ public class AppletService extends Service {
                 e.printStackTrace();
                 LogUtils.debug(TAG, "[connectServer]SocketClient state: " + mSocketClient.getReadyState());
                 // Feeds the failure into the overridden onClose, which schedules the next connect
-                // attempt. Without this call, one thrown connect would end the retry chain. 1006
-                // is the WebSocket "abnormal closure" code.
-                mSocketClient.onClose(1006, "", false);
+                // attempt. Without this call, one thrown connect would end the retry chain.
+                mSocketClient.onClose(CloseFrame.ABNORMAL_CLOSE, "", false);
             }
         }
 
@@ -156,7 +156,7 @@ public class AppletService extends Service {
                 LogUtils.debug(TAG, "[reconnectServer]SocketClient state: " + mSocketClient.getReadyState());
                 // Same as in connectServer: a failed reconnect is routed through onClose so
                 // retries continue.
-                mSocketClient.onClose(1006, "", false);
+                mSocketClient.onClose(CloseFrame.ABNORMAL_CLOSE, "", false);
             }
         }
 
@@ -166,7 +166,7 @@ public class AppletService extends Service {
                 LogUtils.error(TAG, "Failed to connect server, WebSocket client is null");
                 return;
             }
-            mSocketClient.closeConnection(1006, "");
+            mSocketClient.closeConnection(CloseFrame.ABNORMAL_CLOSE, "");
             // Passing true drops the client. The next connectivity broadcast then sees null and
             // builds a fresh client. Passing false keeps it, so onClose reconnects the same
             // client.
