@@ -34,8 +34,8 @@ public class ATVCommandExecutor extends CommandExecutor {
         if (dots == null || dots.size() != 2) {
             return HiAtvInterface.autoScan();
         } else {
-            startDot = (Multiplex) dots.get(0);
-            endDot = (Multiplex) dots.get(1);
+            startDot = dots.get(0);
+            endDot = dots.get(1);
             if (!(startDot instanceof LocalRFChannelDot) || !(endDot instanceof LocalRFChannelDot)) {
                 return HiAtvInterface.autoScan();
             }
@@ -59,8 +59,8 @@ public class ATVCommandExecutor extends CommandExecutor {
         if (dots == null || dots.size() != 2) {
             return HiAtvInterface.manualScan(type.isAtvScanForward());
         } else {
-            startDot = (Multiplex) dots.get(0);
-            endDot = (Multiplex) dots.get(1);
+            startDot = dots.get(0);
+            endDot = dots.get(1);
             if (!(startDot instanceof LocalRFChannelDot) || !(endDot instanceof LocalRFChannelDot)) {
                 return HiAtvInterface.manualScan(type.isAtvScanForward());
             }

@@ -1010,7 +1010,7 @@ public class PMCommandExecutor extends CommandExecutor {
                     enModulation = EnModulation.valueOf(reply.readInt());
                     enVersionType = EnVersionType.valueOf(reply.readInt());
                     localDVBTNetwork = (DVBTNetwork)(stLocalDeliver);
-                    tmLocalDVBTChannelDot =  new LocalDTMBChannelDot((DVBTNetwork)localDVBTNetwork, 0, nTempFreq,
+                    tmLocalDVBTChannelDot =  new LocalDTMBChannelDot(localDVBTNetwork, 0, nTempFreq,
                         nTempVal, enModulation, enVersionType); 
  
                     stLocalMultiplexs.add(tmLocalDVBTChannelDot);
@@ -1488,7 +1488,7 @@ public class PMCommandExecutor extends CommandExecutor {
         nRet = getAntennaData(localAntenna);
         
         if ((nRet == 0) && (localAntenna instanceof Antenna)) {
-            antenna = (Antenna)localAntenna;
+            antenna = localAntenna;
         }
         
         return antenna;
