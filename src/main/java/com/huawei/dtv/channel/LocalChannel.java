@@ -259,8 +259,7 @@ public class LocalChannel extends Channel {
      */
     @Override
     public String getNetWorkName() {
-        String ret = mPMCommandExecutor.pmGetNetworkName(node.channelID);
-        return ret;
+        return mPMCommandExecutor.pmGetNetworkName(node.channelID);
     }
 
     /**

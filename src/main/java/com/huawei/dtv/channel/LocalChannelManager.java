@@ -78,8 +78,7 @@ public class LocalChannelManager extends ChannelManager {
 
         ChannelNode channelNode = mPMCommandExecutor.createChannel(tp);
         if (null != channelNode) {
-            LocalChannel channel = new LocalChannel(channelNode);
-            return channel;
+            return new LocalChannel(channelNode);
         }
 
         return null;
@@ -179,8 +178,7 @@ public class LocalChannelManager extends ChannelManager {
         ChannelNode channelNode = mPMCommandExecutor.getChannelByID(channelID);
 
         if (null != channelNode) {
-            LocalChannel lc = new LocalChannel(channelNode);
-            return lc;
+            return new LocalChannel(channelNode);
         }
 
         return null;
@@ -188,8 +186,7 @@ public class LocalChannelManager extends ChannelManager {
 
     @Override
     public ChannelTsInfo getTsInfoByID(int channelID) {
-        ChannelTsInfo chnTsInfo = mPMCommandExecutor.getChannelTsInfoByID(channelID);
-        return chnTsInfo;
+        return mPMCommandExecutor.getChannelTsInfoByID(channelID);
     }
 
     @Override
@@ -494,8 +491,7 @@ public class LocalChannelManager extends ChannelManager {
         int handler = mPMCommandExecutor.getChannelGroup(filter);
         // A negative handle means the executor created no group; null is returned.
         if (handler >= 0) {
-            LocalChannelList ret = new LocalChannelList(handler, in);
-            return ret;
+            return new LocalChannelList(handler, in);
         }
         return null;
     }

@@ -854,8 +854,7 @@ public class AVCommandExecutor extends CommandExecutor {
 
     public int avSetClipRect(int instanceID, Rect clipRect) {
         Log.e("HiDtvMediaPlayer", "avSetClipRect() not support");
-        int ret = -1;
-        return ret;
+        return -1;
     }
 
     public int avGetVideoResolutionHeight(int instanceID) {
@@ -996,8 +995,7 @@ public class AVCommandExecutor extends CommandExecutor {
      */
     public int avStopAudioStreamOutput(int instanceID) {
         Log.e("HiDtvMediaPlayer", "stopAudioStreamOutput() not support");
-        int ret = 0;
-        return ret;
+        return 0;
     }
 
     /**
@@ -1005,8 +1003,7 @@ public class AVCommandExecutor extends CommandExecutor {
      */
     public int avStartAudioStreamOutput(int instanceID) {
         Log.e("HiDtvMediaPlayer", "startAudioStreamOutput() not support");
-        int ret = 0;
-        return ret;
+        return 0;
     }
 
     public int avGetDRARawChannel(int instanceID) {

@@ -90,8 +90,7 @@ public class TimeCommandExecutor extends CommandExecutor {
         }
 
         // An id that TimeZone cannot parse yields the GMT zone rather than null.
-        TimeZone timeZone = TimeZone.getTimeZone(tmp);
-        return timeZone;
+        return TimeZone.getTimeZone(tmp);
     }
 
     /**
@@ -598,8 +597,7 @@ public class TimeCommandExecutor extends CommandExecutor {
     public DtvDate timeDate2DtvDate(Date date) {
         Log.e(TIME_LOG_TAG, "timeDate2DtvDate() should not be used.");
 
-        DtvDate dtvDate = new DtvDate(2000, 1, 1, 0, 0, 0);
-        return dtvDate;
+        return new DtvDate(2000, 1, 1, 0, 0, 0);
     }
 
     /**

@@ -326,8 +326,7 @@ public class HiAtvInterface {
             return null;
         } else {
             TvProgram tvProgram = getAtvChannelManager().getProgInfo(progNumber);
-            AtvChannelNode atvChannelNode = getAtvChannelNode(tvProgram);
-            return atvChannelNode;
+            return getAtvChannelNode(tvProgram);
         }
     }
 

@@ -83,8 +83,7 @@ public class LocalScanStatus extends ScanStatus {
     @Override
     public int getProgress() {
         // Progress is read straight from the executor and is not stored in this object.
-        int result = mFECommandExecutor.feGetSearchProgress(mTunerID);
-        return result;
+        return mFECommandExecutor.feGetSearchProgress(mTunerID);
     }
 
     @Override

@@ -328,8 +328,7 @@ public class Satellite extends DVBSNetwork {
     public Multiplex createTmpMultiplex() {
         // Unlike createMultiplex, this transponder is not added to PM.
         if (mID != SATELLITE_ID_IVALIDATE) {
-            LocalDVBSTransponder dvbsTP = new LocalDVBSTransponder(this);
-            return dvbsTP;
+            return new LocalDVBSTransponder(this);
         }
         return null;
     }
@@ -546,8 +545,7 @@ public class Satellite extends DVBSNetwork {
     public Multiplex getMultiplexById(int tpID) {
         // This value is 0 here, so negative ids return null without a PM query.
         if (tpID >= CMD_RETURN_VALUE_SUCCESS) {
-            Multiplex mulTp = mPMCommandExecutor.getTPByID(tpID);
-            return mulTp;
+            return mPMCommandExecutor.getTPByID(tpID);
         }
         return null;
     }

@@ -77,8 +77,7 @@ public class Terrestrial extends DVBTNetworkImpl {
     public Multiplex createTmpMultiplex() {
         // This multiplex is not added to PM.
         if (mLocalID != -1) {
-            LocalDVBTChannelDot dvbtTP = new LocalDVBTChannelDot(this);
-            return dvbtTP;
+            return new LocalDVBTChannelDot(this);
         }
         return null;
     }

@@ -60,8 +60,7 @@ public enum EnSortType {
     public String toString() {
         // Produces a leading space plus the number, not the constant name. For example, LCN prints
         // as " 4".
-        String s = " " + mIndex;
-        return s;
+        return " " + mIndex;
     }
 
 }

@@ -43,8 +43,7 @@ public enum EnTVRadioFilter {
     @Override
     public  String toString() {
         // Produces a space plus the number. For example, TV prints as " 1".
-        String s = " " + mIndex;
-        return s;
+        return " " + mIndex;
     }
 
 }
