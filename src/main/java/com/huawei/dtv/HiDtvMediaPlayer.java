@@ -225,11 +225,11 @@ public class HiDtvMediaPlayer
         {
             return;
         }
-        // Both 0 and -2 (the same value as NOT_IMPLEMENT) count as a live server. Any other code
+        // Both success and NOT_IMPLEMENT count as a live server. Any other code
         // resets the reply to a failure status, then disconnects and redoes dtvSetup and
         // dtvSetPlugins with the stored mUri.
         int retCode = dtvInvoke(request, reply);
-        if ((retCode != 0) && (retCode != -2))
+        if ((retCode != CMD_RETURN_VALUE_SUCCESS) && (retCode != NOT_IMPLEMENT))
         {
             reply.setDataSize(0);
             reply.writeInt(CMD_RETURN_VALUE_FAILURE);
@@ -257,7 +257,7 @@ public class HiDtvMediaPlayer
         }
         // Same recovery as invokeex, but for the Ginga invoke path.
         int retCode = dtvInvokeGinga(request, reply);
-        if ((retCode != 0) && (retCode != -2))
+        if ((retCode != CMD_RETURN_VALUE_SUCCESS) && (retCode != NOT_IMPLEMENT))
         {
             reply.setDataSize(0);
             reply.writeInt(CMD_RETURN_VALUE_FAILURE);

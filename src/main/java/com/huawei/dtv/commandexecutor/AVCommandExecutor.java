@@ -854,7 +854,7 @@ public class AVCommandExecutor extends CommandExecutor {
 
     public int avSetClipRect(int instanceID, Rect clipRect) {
         Log.e("HiDtvMediaPlayer", "avSetClipRect() not support");
-        return -1;
+        return CMD_RETURN_VALUE_FAILURE;
     }
 
     public int avGetVideoResolutionHeight(int instanceID) {

@@ -30,10 +30,10 @@ public class ATSCC extends DVBCNetworkImpl {
 	public Multiplex createMultiplex() {
 		LocalATSCCChannelDot channelDot = null;
 		// A local ID of -1 yields null. The new dot is kept only if addTP returns 0.
-		if (-1 != mLocalID) {
+		if (DELIVER_ID_IVALIDATE != mLocalID) {
 			channelDot = new LocalATSCCChannelDot(this);
 			int reVal = mPMCommandExecutor.addTP(this.getNetworkType(), mLocalID, channelDot);
-			if (0 != reVal) {
+			if (CMD_RETURN_VALUE_SUCCESS != reVal) {
 				channelDot = null;
 			}
 		}
@@ -45,7 +45,7 @@ public class ATSCC extends DVBCNetworkImpl {
 	public Multiplex createTmpMultiplex() {
 		LocalATSCCChannelDot channelDot = null;
 		// The temporary multiplex is never registered with addTP.
-		if (-1 != mLocalID) {
+		if (DELIVER_ID_IVALIDATE != mLocalID) {
 			channelDot = new LocalATSCCChannelDot(this);
 		}
 

@@ -30,10 +30,10 @@ public class ATSCT extends DVBTNetworkImpl {
 	public Multiplex createMultiplex() {
 		LocalATSCTChannelDot channelDot = null;
 		// A local ID of -1 yields null. The new dot is kept only if addTP returns 0.
-		if (mLocalID != -1) {
+		if (mLocalID != DELIVER_ID_IVALIDATE) {
 			channelDot = new LocalATSCTChannelDot(this);
 			int reVal = mPMCommandExecutor.addTP(EnNetworkType.ATSC_T, mLocalID, channelDot);
-			if (0 != reVal) {
+			if (CMD_RETURN_VALUE_SUCCESS != reVal) {
 				channelDot = null;
 			}
 		}
@@ -45,7 +45,7 @@ public class ATSCT extends DVBTNetworkImpl {
 	public Multiplex createTmpMultiplex() {
 		LocalATSCTChannelDot channelDot = null;
 		// The temporary multiplex is never registered with addTP.
-		if (-1 != mLocalID) {
+		if (DELIVER_ID_IVALIDATE != mLocalID) {
 			channelDot = new LocalATSCTChannelDot(this);
 		}
 

@@ -39,10 +39,10 @@ public class Cable extends DVBCNetworkImpl {
 	public Multiplex createMultiplex() {
 		LocalDVBCChannelDot channelDot = null;
 		// A local ID of -1 yields null. The new dot is kept only if addTP returns 0.
-		if (mLocalID != -1) {
+		if (mLocalID != DELIVER_ID_IVALIDATE) {
 			channelDot = new LocalDVBCChannelDot(this);
 			int reVal = mPMCommandExecutor.addTP(this.getNetworkType(), mLocalID, channelDot);
-			if (0 != reVal) {
+			if (CMD_RETURN_VALUE_SUCCESS != reVal) {
 				channelDot = null;
 			}
 		}
@@ -53,7 +53,7 @@ public class Cable extends DVBCNetworkImpl {
 	@Override
 	public Multiplex createTmpMultiplex() {
 		LocalDVBCChannelDot channelDot = null;
-		if (-1 != mLocalID) {
+		if (DELIVER_ID_IVALIDATE != mLocalID) {
 			channelDot = new LocalDVBCChannelDot(this);
 		}
 

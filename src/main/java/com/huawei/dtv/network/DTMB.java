@@ -30,10 +30,10 @@ public class DTMB extends DVBTNetworkImpl {
     public Multiplex createMultiplex() {
         LocalDTMBChannelDot channelDot = null;
         // A local ID of -1 yields null. The new dot is kept only if addTP returns 0.
-        if (this.mLocalID != -1) {
+        if (this.mLocalID != DELIVER_ID_IVALIDATE) {
             channelDot = new LocalDTMBChannelDot(this);
             int reVal = this.mPMCommandExecutor.addTP(EnNetworkType.DTMB, this.mLocalID, channelDot);
-            if (reVal != 0) {
+            if (reVal != CMD_RETURN_VALUE_SUCCESS) {
                 channelDot = null;
             }
         }
@@ -44,7 +44,7 @@ public class DTMB extends DVBTNetworkImpl {
     public Multiplex createTmpMultiplex() {
         LocalDTMBChannelDot channelDot = null;
         // The temporary multiplex is never registered with addTP.
-        if (this.mLocalID != -1) {
+        if (this.mLocalID != DELIVER_ID_IVALIDATE) {
             channelDot = new LocalDTMBChannelDot(this);
         }
         return channelDot;

@@ -37,7 +37,7 @@ public abstract class DVBCNetworkImpl extends DVBCNetwork {
 
     protected ScanStatus mLocalScanStatus = null;
 
-    protected int mLocalID = -1;
+    protected int mLocalID = DELIVER_ID_IVALIDATE;
 
     protected String mLocalString = null;
 
@@ -69,7 +69,7 @@ public abstract class DVBCNetworkImpl extends DVBCNetwork {
     public DVBCNetworkImpl() {
         // Defaults are network id -1, tuner id 0, no country and not selected. With id -1,
         // getMultiplexes returns null and getTuner returns null.
-        this(-1, 0, null, false);
+        this(DELIVER_ID_IVALIDATE, 0, null, false);
     }
 
     /**
@@ -149,7 +149,7 @@ public abstract class DVBCNetworkImpl extends DVBCNetwork {
         List<Multiplex> lstTPs = new ArrayList<Multiplex>();
         // With no network id set (-1) this returns null rather than an empty list. A set id with
         // no TPs gives an empty list.
-        if (mLocalID > -1) {
+        if (mLocalID > DELIVER_ID_IVALIDATE) {
             Log.i(TAG, "getMultiplexes deliver id =" + mLocalID);
             int nCount = mPMCommandExecutor.getTPCountByDeliverID(mLocalID);
             Log.i(TAG, "getMultiplexes nCount =" + nCount);

@@ -155,7 +155,7 @@ public class Satellite extends DVBSNetwork {
             // PM's return code is passed back as is. mLongitude changes only when that code is 0.
             int nRes = mPMCommandExecutor.editSatellite(this.getID(),
                     safetude, this.isSelected(), this.getName());
-            if (0 == nRes) {
+            if (CMD_RETURN_VALUE_SUCCESS == nRes) {
                 mLongitude = safetude;
             }
             nRet = nRes;
@@ -213,7 +213,7 @@ public class Satellite extends DVBSNetwork {
                     }
                     nRet = mPMCommandExecutor.editSatellite(this.getID(),
                             this.getLongitude(), this.isSelected(), newName);
-                    if (0 == nRet) {
+                    if (CMD_RETURN_VALUE_SUCCESS == nRet) {
                         // mName is re-read from the record PM returns, not taken from the
                         // argument. If PM does not return a DVBSNetwork, the call still returns 0
                         // but mName keeps its old value.

@@ -58,11 +58,11 @@ public class Terrestrial extends DVBTNetworkImpl {
     public Multiplex createMultiplex() {
         // -1 marks an unset local id. The multiplex is added to PM before it is returned, and null
         // is returned if PM rejects it.
-        if (mLocalID != -1) {
+        if (mLocalID != DELIVER_ID_IVALIDATE) {
             LocalDVBTChannelDot dvbtTP = new LocalDVBTChannelDot(this);
             int nRet = mPMCommandExecutor.addTP(EnNetworkType.TERRESTRIAL,
                     mLocalID, dvbtTP);
-            if (0 == nRet) {
+            if (CMD_RETURN_VALUE_SUCCESS == nRet) {
                 return dvbtTP;
             }
         }
@@ -76,7 +76,7 @@ public class Terrestrial extends DVBTNetworkImpl {
      */
     public Multiplex createTmpMultiplex() {
         // This multiplex is not added to PM.
-        if (mLocalID != -1) {
+        if (mLocalID != DELIVER_ID_IVALIDATE) {
             return new LocalDVBTChannelDot(this);
         }
         return null;
