@@ -49,14 +49,14 @@ public class TimeCommandExecutor extends CommandExecutor {
     private static final int    CMD_TMCTL_GET_AUTO_SYNC_DAYLIGHT_FLAG = 0x90F;
 
     /**
+     * seconds per minute.
+     */
+    private static final int    SECONDS_PER_MINUTE                   = 60;
+
+    /**
      * minutes per hour.
      */
     private static final int    MINUTES_PER_HOUR                     = 60;
-
-    /**
-     * hours per minutes
-     */
-    private static final int    HOURS_PER_MINUTES                    = 60;
 
     /**
      * convert Time.
@@ -72,10 +72,10 @@ public class TimeCommandExecutor extends CommandExecutor {
         String tmp = null;
 
         // [aa:bb]
-        int minute = timeOffset / MINUTES_PER_HOUR;
+        int minute = timeOffset / SECONDS_PER_MINUTE;
 
         if (minute > 0) {
-            tmp = String.format(Locale.ROOT, "GMT+%02d:%02d", minute / HOURS_PER_MINUTES, minute % HOURS_PER_MINUTES);
+            tmp = String.format(Locale.ROOT, "GMT+%02d:%02d", minute / MINUTES_PER_HOUR, minute % MINUTES_PER_HOUR);
         } else {
             tmp = "GMT";
         }
@@ -85,8 +85,8 @@ public class TimeCommandExecutor extends CommandExecutor {
             // Negative offsets are formatted from the absolute value so both fields stay
             // non-negative; -330 minutes becomes "-05:30".
             tmp += "-";
-            tmp += String.format(Locale.ROOT, "%02d:%02d", (0 - minute) / HOURS_PER_MINUTES,
-                    (0 - minute) % HOURS_PER_MINUTES);
+            tmp += String.format(Locale.ROOT, "%02d:%02d", (0 - minute) / MINUTES_PER_HOUR,
+                    (0 - minute) % MINUTES_PER_HOUR);
         }
 
         // An id that TimeZone cannot parse yields the GMT zone rather than null.
@@ -576,13 +576,13 @@ public class TimeCommandExecutor extends CommandExecutor {
      */
     public Calendar timeDtvDate2Calendar(DtvDate dtvDate) {
         // must adjust
-        int daylight = timeGetDtvDaylight() * MINUTES_PER_HOUR * HOURS_PER_MINUTES; // aa:aa
+        int daylight = timeGetDtvDaylight() * SECONDS_PER_MINUTE * MINUTES_PER_HOUR; // aa:aa
         // The daylight value is taken as hours and the time zone as minutes, and both are turned
         // into the seconds timeConvertTimeZone expects. Time zone 480 with daylight 0 gives 28800,
         // "GMT+08:00". Time zone -300 with daylight 1 gives -14400, "GMT-04:00".
-        int timezonemin = timeGetDtvTimeZone() * MINUTES_PER_HOUR; // aa:bb
+        int timeZoneSeconds = timeGetDtvTimeZone() * SECONDS_PER_MINUTE; // aa:bb
 
-        Calendar dtvCalendar = Calendar.getInstance(timeConvertTimeZone(daylight + timezonemin));
+        Calendar dtvCalendar = Calendar.getInstance(timeConvertTimeZone(daylight + timeZoneSeconds));
         // The fields are read as wall-clock time in that zone, and the month goes back to 0-based.
         dtvCalendar.set(dtvDate.mYear, dtvDate.mMonth - 1, dtvDate.mDay, dtvDate.mHour, dtvDate.mMinute, dtvDate.mSecond);
 
