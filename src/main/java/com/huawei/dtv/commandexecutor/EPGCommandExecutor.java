@@ -176,24 +176,24 @@ public class EPGCommandExecutor extends CommandExecutor
         return mEPGEvent;
     }
 
-    public List<EPGEvent> epgGetEPGEvents(EPGEventFilter arg0, int arg1, int arg2)
+    public List<EPGEvent> epgGetEPGEvents(EPGEventFilter filter, int offset, int count)
     {
-        Log.d("HiDtvMediaPlayer", "getEPGEvents(EPGEventFilter," + arg1 + "," + arg2 + ")");
-        return getEPGEvents(arg0, arg1, arg2, false);
+        Log.d("HiDtvMediaPlayer", "getEPGEvents(EPGEventFilter," + offset + "," + count + ")");
+        return getEPGEvents(filter, offset, count, false);
     }
 
-    public List<EPGEvent> epgGetUtcEPGEvents(EPGEventFilter arg0, int arg1, int arg2)
+    public List<EPGEvent> epgGetUtcEPGEvents(EPGEventFilter filter, int offset, int count)
     {
-        Log.d("HiDtvMediaPlayer", "getUtcEPGEvents(EPGEventFilter," + arg1 + "," + arg2 + ")");
-        return getEPGEvents(arg0, arg1, arg2, true);
+        Log.d("HiDtvMediaPlayer", "getUtcEPGEvents(EPGEventFilter," + offset + "," + count + ")");
+        return getEPGEvents(filter, offset, count, true);
     }
 
     /**
-     * arg0 must be non-null. Returns null on a non-zero status or a negative count, and an empty
-     * list when the count is 0. arg1 and arg2 are appended unchanged after the end date.
+     * filter must be non-null. Returns null on a non-zero status or a negative count, and an empty
+     * list when the count is 0. offset and count are appended unchanged after the end date.
      */
-    private List<EPGEvent> getEPGEvents(EPGEventFilter arg0, int arg1,
-            int arg2, boolean isUtc)
+    private List<EPGEvent> getEPGEvents(EPGEventFilter filter, int offset,
+            int count, boolean isUtc)
     {
         Parcel arg = Parcel.obtain();
         arg.writeInterfaceToken("hisi.dtv.IDTVService");
@@ -206,7 +206,7 @@ public class EPGCommandExecutor extends CommandExecutor
             arg.writeInt(CMD_EPG_GET_EVENT_BY_TIME);
         }
         // A filter without a channel sends INVALID_ID as the channel.
-        Channel channel = arg0.getChannel();
+        Channel channel = filter.getChannel();
         int channelId = INVALID_ID;
         if (channel != null)
         {
@@ -215,10 +215,10 @@ public class EPGCommandExecutor extends CommandExecutor
         Log.d("HiDtvMediaPlayer", "channelId = " + channelId);
         arg.writeInt(channelId);
         // Start comes before end, and each is six ints, so the request layout is fixed.
-        setRequstDate(arg, arg0.getStartTimeCalendar(), arg0.getStartTime());
-        setRequstDate(arg, arg0.getEndTimeCalendar(), arg0.getEndTime());
-        arg.writeInt(arg1);
-        arg.writeInt(arg2);
+        setRequstDate(arg, filter.getStartTimeCalendar(), filter.getStartTime());
+        setRequstDate(arg, filter.getEndTimeCalendar(), filter.getEndTime());
+        arg.writeInt(offset);
+        arg.writeInt(count);
         Parcel callresult = Parcel.obtain();
         invokeex(arg, callresult);
         int retValue = callresult.readInt();
@@ -418,14 +418,14 @@ public class EPGCommandExecutor extends CommandExecutor
     /**
      * Returns null when the reply status is non-zero.
      */
-    public String epgGetShortDescription(int arg0, int arg1)
+    public String epgGetShortDescription(int channelId, int eventId)
     {
-        Log.d("HiDtvMediaPlayer", "GetShortDescription(" + arg0 + "," + arg1 + ")");
+        Log.d("HiDtvMediaPlayer", "GetShortDescription(" + channelId + "," + eventId + ")");
         Parcel arg = Parcel.obtain();
         arg.writeInterfaceToken("hisi.dtv.IDTVService");
         arg.writeInt(CMD_EPG_GET_SHORT_DESC);
-        arg.writeInt(arg0);
-        arg.writeInt(arg1);
+        arg.writeInt(channelId);
+        arg.writeInt(eventId);
         Parcel callresult = Parcel.obtain();
         invokeex(arg, callresult);
         String str = null;
@@ -443,14 +443,14 @@ public class EPGCommandExecutor extends CommandExecutor
      * Returns null on a non-zero status. Otherwise returns a description, whose item map stays
      * unset when the item count is 0 or less.
      */
-    public IExtendedDescription epgGetDetailDescription(int arg0, int arg1)
+    public IExtendedDescription epgGetDetailDescription(int channelId, int eventId)
     {
-        Log.d("HiDtvMediaPlayer", "GetDetailDescription(" + arg0 + "," + arg1 + ")");
+        Log.d("HiDtvMediaPlayer", "GetDetailDescription(" + channelId + "," + eventId + ")");
         Parcel arg = Parcel.obtain();
         arg.writeInterfaceToken("hisi.dtv.IDTVService");
         arg.writeInt(CMD_EPG_GET_DETAIL_DESC);
-        arg.writeInt(arg0);
-        arg.writeInt(arg1);
+        arg.writeInt(channelId);
+        arg.writeInt(eventId);
         Parcel callresult = Parcel.obtain();
         invokeex(arg, callresult);
         LocalExtendedDescription mEPGExtendedDescription = null;
@@ -485,7 +485,7 @@ public class EPGCommandExecutor extends CommandExecutor
         return mEPGExtendedDescription;
     }
 
-    public List<EPGEvent> epgGetEPGRelevantEvents(EnRelevantType type, int arg0, int arg1,
+    public List<EPGEvent> epgGetEPGRelevantEvents(EnRelevantType type, int startIndex, int count,
             Channel mChannel, int eventId)
     {
         if ((type == null) || (mChannel == null))
@@ -500,8 +500,8 @@ public class EPGCommandExecutor extends CommandExecutor
         arg.writeInt(type.ordinal());
         arg.writeInt(mChannel.getChannelID());
         arg.writeInt(eventId);
-        arg.writeInt(arg0);
-        arg.writeInt(arg1);
+        arg.writeInt(startIndex);
+        arg.writeInt(count);
         Parcel callresult = Parcel.obtain();
         invokeex(arg, callresult);
         // The reply must be parsed before callresult is recycled below.
@@ -552,14 +552,14 @@ public class EPGCommandExecutor extends CommandExecutor
     /**
      * Returns null when the reply status is non-zero.
      */
-    public String epgGetCridProgramme(int arg0, int arg1)
+    public String epgGetCridProgramme(int channelId, int eventId)
     {
-        Log.d("HiDtvMediaPlayer", "epgGetCridProgramme(" + arg0 + "," + arg1 + ")");
+        Log.d("HiDtvMediaPlayer", "epgGetCridProgramme(" + channelId + "," + eventId + ")");
         Parcel arg = Parcel.obtain();
         arg.writeInterfaceToken("hisi.dtv.IDTVService");
         arg.writeInt(CMD_EPG_GET_CRID_PROGRAMME);
-        arg.writeInt(arg0);
-        arg.writeInt(arg1);
+        arg.writeInt(channelId);
+        arg.writeInt(eventId);
         Parcel callresult = Parcel.obtain();
         invokeex(arg, callresult);
         String str = null;
@@ -575,14 +575,14 @@ public class EPGCommandExecutor extends CommandExecutor
     /**
      * Returns null when the reply status is non-zero.
      */
-    public String epgGetCridSeries(int arg0, int arg1)
+    public String epgGetCridSeries(int channelId, int eventId)
     {
-        Log.d("HiDtvMediaPlayer", "epgGetCridSeries(" + arg0 + "," + arg1 + ")");
+        Log.d("HiDtvMediaPlayer", "epgGetCridSeries(" + channelId + "," + eventId + ")");
         Parcel arg = Parcel.obtain();
         arg.writeInterfaceToken("hisi.dtv.IDTVService");
         arg.writeInt(CMD_EPG_GET_CRID_SERIES);
-        arg.writeInt(arg0);
-        arg.writeInt(arg1);
+        arg.writeInt(channelId);
+        arg.writeInt(eventId);
         Parcel callresult = Parcel.obtain();
         invokeex(arg, callresult);
         String str = null;
