@@ -278,16 +278,16 @@ public class PMCommandExecutor extends CommandExecutor {
      * createChannel and getChanIdByLcn all rely on this exact field count, and getChannelList
      * reads records back to back.
      */
-    private void pmGetChannelNodeByReply(ChannelNode tmThis, Parcel reply) {
+    private void pmGetChannelNodeByReply(ChannelNode channelNode, Parcel reply) {
         Log.d(TAG, "pmGetChannelNodeByReply");
         
-        tmThis.setNetworkType(reply.readInt());
-        tmThis.channelID = reply.readInt();
-        tmThis.orignalServiceName = reply.readString();
-        tmThis.TSID = reply.readInt();
-        tmThis.bCAMode = reply.readInt();
+        channelNode.setNetworkType(reply.readInt());
+        channelNode.channelID = reply.readInt();
+        channelNode.orignalServiceName = reply.readString();
+        channelNode.TSID = reply.readInt();
+        channelNode.bCAMode = reply.readInt();
         int nLCN =  reply.readInt();
-        tmThis.LCN = nLCN;
+        channelNode.LCN = nLCN;
         
         // Packs four 0/1 flags into one mask, in the order hide, skip, lock and a fourth flag. For
         // example, flags 1,0,1,0 give 0b0101 = 5. setChannelExtern unpacks bits 0 to 2 with the
@@ -298,45 +298,45 @@ public class PMCommandExecutor extends CommandExecutor {
         editTag = editTag | (reply.readInt() << 2);
         editTag = editTag | (reply.readInt() << 3);
 
-        tmThis.editTag = editTag;
-        tmThis.tempFlag = reply.readInt();
+        channelNode.editTag = editTag;
+        channelNode.tempFlag = reply.readInt();
         // This slot and the next are the volume and audio channel, which editChannel reads from
         // the same reply. They must still be consumed to keep later fields aligned.
         reply.readInt();     //not kept in the node
         reply.readInt();     //not kept in the node
-        tmThis.puChannelStatus = reply.readInt();
+        channelNode.puChannelStatus = reply.readInt();
         // Audio index slot, consumed only to keep alignment. editChannel reads it from the same
         // reply position.
         reply.readInt();     //not kept in the node
-        tmThis.favorTag = reply.readInt();
-        tmThis.sortTag = reply.readInt();
-        tmThis.origNetworkID = reply.readInt();
-        tmThis.serviceID = reply.readInt();
+        channelNode.favorTag = reply.readInt();
+        channelNode.sortTag = reply.readInt();
+        channelNode.origNetworkID = reply.readInt();
+        channelNode.serviceID = reply.readInt();
 
-        tmThis.serviceType = reply.readInt();
-        tmThis.hasScheduleEPG = reply.readInt();
-        tmThis.hasPFEPG = reply.readInt();
+        channelNode.serviceType = reply.readInt();
+        channelNode.hasScheduleEPG = reply.readInt();
+        channelNode.hasPFEPG = reply.readInt();
         
-        tmThis.AudPid = reply.readInt();
-        tmThis.VidPid = reply.readInt();
-        tmThis.PmtPid = reply.readInt();
-        tmThis.PcrPID = reply.readInt();
+        channelNode.AudPid = reply.readInt();
+        channelNode.VidPid = reply.readInt();
+        channelNode.PmtPid = reply.readInt();
+        channelNode.PcrPID = reply.readInt();
 
-        tmThis.VidType = reply.readInt();
-        tmThis.AudType = reply.readInt();
-        tmThis.runningStatus = reply.readInt();
+        channelNode.VidType = reply.readInt();
+        channelNode.AudType = reply.readInt();
+        channelNode.runningStatus = reply.readInt();
 
-        Log.d(TAG, "pmGetChannelNodeByReply  ChannelNode name :" + tmThis.orignalServiceName
-                + " fav :" + tmThis.favorTag + " servicetype:" + tmThis.serviceType);
+        Log.d(TAG, "pmGetChannelNodeByReply  ChannelNode name :" + channelNode.orignalServiceName
+                + " fav :" + channelNode.favorTag + " servicetype:" + channelNode.serviceType);
     }
         
-    private void pmGetChannelCabTsInfoByReply(ChannelTsInfo tmThis, Parcel reply) {
+    private void pmGetChannelCabTsInfoByReply(ChannelTsInfo tsInfo, Parcel reply) {
         int i = 0;
         ChannelTsInfo.CabDeliveryDescriptor cabDeliveryDescriptor = null;
         
         // tsInfoNum bounds writes into cabDeliveryDescriptor, so it must fit that array. Each
         // entry opens with two ints that are not kept.
-        for (i = 0; i < tmThis.tsInfoNum; i++) {
+        for (i = 0; i < tsInfo.tsInfoNum; i++) {
             cabDeliveryDescriptor = new ChannelTsInfo.CabDeliveryDescriptor();
             reply.readInt();
             reply.readInt();
@@ -351,17 +351,17 @@ public class PMCommandExecutor extends CommandExecutor {
             cabDeliveryDescriptor.descriptorLength = reply.readInt();
             cabDeliveryDescriptor.reservedFutureUse = reply.readInt();
             
-            tmThis.cabDeliveryDescriptor[i] = cabDeliveryDescriptor;
+            tsInfo.cabDeliveryDescriptor[i] = cabDeliveryDescriptor;
         }
     }
     
-    private void pmGetChannelTerTsInfoByReply(ChannelTsInfo tmThis, Parcel reply) {
+    private void pmGetChannelTerTsInfoByReply(ChannelTsInfo tsInfo, Parcel reply) {
         int i = 0;
         ChannelTsInfo.TerDeliveryDescriptor terDeliveryDescriptor = null;
         
         // tsInfoNum bounds writes into terDeliveryDescriptor. Each entry is two skipped ints
         // followed by sixteen fields.
-        for (i = 0; i < tmThis.tsInfoNum; i++) {
+        for (i = 0; i < tsInfo.tsInfoNum; i++) {
             terDeliveryDescriptor = new ChannelTsInfo.TerDeliveryDescriptor();
             reply.readInt();
             reply.readInt();
@@ -386,17 +386,17 @@ public class PMCommandExecutor extends CommandExecutor {
             terDeliveryDescriptor.reservedFutureUse1 = reply.readInt();
             terDeliveryDescriptor.reservedFutureUse2 = reply.readInt();
             
-            tmThis.terDeliveryDescriptor[i] = terDeliveryDescriptor;
+            tsInfo.terDeliveryDescriptor[i] = terDeliveryDescriptor;
         }
     }
     
-    private void pmGetChannelSatTsInfoByReply(ChannelTsInfo tmThis, Parcel reply) {
+    private void pmGetChannelSatTsInfoByReply(ChannelTsInfo tsInfo, Parcel reply) {
         int i = 0;
         ChannelTsInfo.SatDeliveryDescriptor satDeliveryDescriptor = null;
         
         // tsInfoNum bounds writes into satDeliveryDescriptor. Each entry is two skipped ints
         // followed by nine fields.
-        for (i = 0; i < tmThis.tsInfoNum; i++) {
+        for (i = 0; i < tsInfo.tsInfoNum; i++) {
             satDeliveryDescriptor = new ChannelTsInfo.SatDeliveryDescriptor();
             reply.readInt();
             reply.readInt();
@@ -412,7 +412,7 @@ public class PMCommandExecutor extends CommandExecutor {
             satDeliveryDescriptor.descriptorTag = reply.readInt();
             
             satDeliveryDescriptor.descriptorLength = reply.readInt();
-            tmThis.satDeliveryDescriptor[i] = satDeliveryDescriptor;
+            tsInfo.satDeliveryDescriptor[i] = satDeliveryDescriptor;
         }
     }
     
@@ -421,24 +421,24 @@ public class PMCommandExecutor extends CommandExecutor {
      * then the descriptors. The descriptor layout depends on the network type. For any other type
      * the descriptors stay unread and the reply is simply discarded.
      */
-    private void pmGetChannelTsInfoByReply(EnNetworkType enNetworkType, ChannelTsInfo tmThis, Parcel reply) {
+    private void pmGetChannelTsInfoByReply(EnNetworkType enNetworkType, ChannelTsInfo tsInfo, Parcel reply) {
         Log.d(TAG, "pmGetChannelTsInfoByReply");
         int i = 0;
         
-        tmThis.tsInfoNum = reply.readInt();
+        tsInfo.tsInfoNum = reply.readInt();
         for (i = 0; i < 5; i++) {
-            tmThis.centerFreqList[i] = reply.readInt();
+            tsInfo.centerFreqList[i] = reply.readInt();
         }
 
         Log.e(TAG, "tsInfo: enNetworkType :" + enNetworkType     
-                + ", tsInfoNum :" + tmThis.tsInfoNum);
+                + ", tsInfoNum :" + tsInfo.tsInfoNum);
         
         if (enNetworkType == EnNetworkType.CABLE) {
-            pmGetChannelCabTsInfoByReply(tmThis, reply);
+            pmGetChannelCabTsInfoByReply(tsInfo, reply);
         } else if (enNetworkType == EnNetworkType.TERRESTRIAL) {
-            pmGetChannelTerTsInfoByReply(tmThis, reply);
+            pmGetChannelTerTsInfoByReply(tsInfo, reply);
         } else if (enNetworkType == EnNetworkType.SATELLITE) {
-            pmGetChannelSatTsInfoByReply(tmThis, reply);
+            pmGetChannelSatTsInfoByReply(tsInfo, reply);
         } else {
             Log.e(TAG, "Unsupported enNetworkType: " + enNetworkType);
         } 
@@ -453,7 +453,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Log.d(TAG, "getChannelByID " + nChID);
         
         Parcel obj = null;
-        ChannelNode tmThis = null;
+        ChannelNode channelNode = null;
         boolean hasChannel = false;
         
     
@@ -472,8 +472,8 @@ public class PMCommandExecutor extends CommandExecutor {
         
         if (nRet == 0) {
             hasChannel = true;
-            tmThis = new ChannelNode();
-            pmGetChannelNodeByReply(tmThis, reply);
+            channelNode = new ChannelNode();
+            pmGetChannelNodeByReply(channelNode, reply);
         }
         
         // The first parcels are recycled before the second request, so each round trip owns its
@@ -499,13 +499,13 @@ public class PMCommandExecutor extends CommandExecutor {
             
             Log.d(TAG, "CMD_PM_GET_CHANNEL_EXTERN_BY_ID ret = " + nRet);
             if (nRet == 0) {
-                pmGetChannelNodeExternByReply(tmThis, reply1);
+                pmGetChannelNodeExternByReply(channelNode, reply1);
             }
             
             obj1.recycle();
             reply1.recycle(); 
         }
-        return tmThis;
+        return channelNode;
     }
     
     /**
@@ -518,7 +518,7 @@ public class PMCommandExecutor extends CommandExecutor {
         
         Parcel obj = null;
         ChannelNode channelNode = null;
-        ChannelTsInfo tmThis = null;
+        ChannelTsInfo tsInfo = null;
         int nRet = 0;
         
         obj = Parcel.obtain();
@@ -537,15 +537,15 @@ public class PMCommandExecutor extends CommandExecutor {
             channelNode = getChannelByID(nChID);
             
             if (channelNode != null) {
-                tmThis = new ChannelTsInfo();
-                pmGetChannelTsInfoByReply(channelNode.enNetworkType, tmThis, reply);
+                tsInfo = new ChannelTsInfo();
+                pmGetChannelTsInfoByReply(channelNode.enNetworkType, tsInfo, reply);
             }    
         }
 
         obj.recycle();
         reply.recycle();
 
-        return tmThis;
+        return tsInfo;
     }
 
     /**
@@ -563,7 +563,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Log.d(TAG, "getChannelList mLang " + mLang);
         
         Parcel obj = null;
-        ChannelNode tmThis = null;
+        ChannelNode channelNode = null;
         int i = 0;
         
         obj = Parcel.obtain();            
@@ -580,11 +580,11 @@ public class PMCommandExecutor extends CommandExecutor {
         if (nRet == 0) {
             int nCount = reply.readInt();
             for (i = 0; i < nCount; i++) {
-                tmThis = channelNodes.get(i);
+                channelNode = channelNodes.get(i);
                 Log.d(TAG, "CMD_PM_GET_CHANNEL_EXTERN_BY_ID ret = " + nRet);
 
                 if (nRet == 0) {
-                    pmGetChannelNodeExternByReply(tmThis, reply);
+                    pmGetChannelNodeExternByReply(channelNode, reply);
                 }
             }
         }
@@ -603,7 +603,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Parcel obj = null;
         Parcel reply = null;
         List<ChannelNode> channelNodes = new ArrayList<ChannelNode>();
-        ChannelNode tmThis = null;
+        ChannelNode channelNode = null;
         int i = 0;
         int nCount = 0;
         
@@ -630,9 +630,9 @@ public class PMCommandExecutor extends CommandExecutor {
             Log.d(TAG, "Channel Num =" + nCount);
 
             for (i = 0; i < nCount; i++) {
-                tmThis = new ChannelNode();
-                pmGetChannelNodeByReply(tmThis, reply);    
-                channelNodes.add(tmThis);
+                channelNode = new ChannelNode();
+                pmGetChannelNodeByReply(channelNode, reply);    
+                channelNodes.add(channelNode);
             }
             
             Log.d(TAG, "getChannelList end");
@@ -1324,41 +1324,41 @@ public class PMCommandExecutor extends CommandExecutor {
             return -1;
         }
         
-        Parcel seachPraram = null;
+        Parcel request = null;
         Parcel reply = null;
         int nRet = 0;
         
-        seachPraram = Parcel.obtain();
-        seachPraram.writeInterfaceToken("hisi.dtv.IDTVService");
-        seachPraram.writeInt(CMD_PM_ADD_SATELLITE);
-        seachPraram.writeInt(0);
-        seachPraram.writeString(satellite.getName());
-        seachPraram.writeInt(0);
-        seachPraram.writeInt(0);
-        seachPraram.writeInt(0);
-        seachPraram.writeInt(0);
-        seachPraram.writeInt(0);
-        seachPraram.writeInt(0);
-        seachPraram.writeInt(0);
-        seachPraram.writeInt(1);
-        seachPraram.writeInt(0);
-        seachPraram.writeInt(0);
-        seachPraram.writeInt(0);
-        seachPraram.writeInt(0);
-        seachPraram.writeInt(0);
-        seachPraram.writeInt(0);
-        seachPraram.writeInt(satellite.getLongitude());
-        seachPraram.writeInt(0);
+        request = Parcel.obtain();
+        request.writeInterfaceToken("hisi.dtv.IDTVService");
+        request.writeInt(CMD_PM_ADD_SATELLITE);
+        request.writeInt(0);
+        request.writeString(satellite.getName());
+        request.writeInt(0);
+        request.writeInt(0);
+        request.writeInt(0);
+        request.writeInt(0);
+        request.writeInt(0);
+        request.writeInt(0);
+        request.writeInt(0);
+        request.writeInt(1);
+        request.writeInt(0);
+        request.writeInt(0);
+        request.writeInt(0);
+        request.writeInt(0);
+        request.writeInt(0);
+        request.writeInt(0);
+        request.writeInt(satellite.getLongitude());
+        request.writeInt(0);
          
         reply = Parcel.obtain();
-        invokeex(seachPraram, reply);
+        invokeex(request, reply);
         nRet = reply.readInt();
 
         if (nRet == 0) {
             satellite.setID(reply.readInt());
         }
         
-        seachPraram.recycle();
+        request.recycle();
         reply.recycle();
 
         return nRet;
@@ -1560,7 +1560,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Parcel reply = null;
         Parcel obj = null;
         int nRet = 0;
-        ChannelNode tmThis = null;
+        ChannelNode channelNode = null;
         boolean hasChannel = false;
         
         obj = Parcel.obtain();
@@ -1575,8 +1575,8 @@ public class PMCommandExecutor extends CommandExecutor {
         
         if (nRet == 0) {
             hasChannel = true;
-            tmThis = new ChannelNode();
-            pmGetChannelNodeByReply(tmThis, reply);
+            channelNode = new ChannelNode();
+            pmGetChannelNodeByReply(channelNode, reply);
         }
         
         obj.recycle();
@@ -1589,20 +1589,20 @@ public class PMCommandExecutor extends CommandExecutor {
  
             obj1.writeInterfaceToken("hisi.dtv.IDTVService");           
             obj1.writeInt(CMD_PM_GET_CHANNEL_EXTERN_BY_ID);
-            obj1.writeInt(tmThis.channelID);
+            obj1.writeInt(channelNode.channelID);
                 
             invokeex(obj1, reply1);
             nRet = reply1.readInt();
             
             Log.d(TAG, "CMD_PM_GET_CHANNEL_EXTERN_BY_ID ret = " + nRet);
             if (nRet == 0) {
-                pmGetChannelNodeExternByReply(tmThis, reply1);
+                pmGetChannelNodeExternByReply(channelNode, reply1);
             }
             
             obj1.recycle();
             reply1.recycle(); 
         }
-        return tmThis;
+        return channelNode;
     }
 
     /**
@@ -1870,7 +1870,7 @@ public class PMCommandExecutor extends CommandExecutor {
      * fixed. The fourth edit flag is always sent as 0. For example, an editTag of 5 sends hide 1,
      * skip 0, lock 1.
      */
-    private int setChannelExtern(ChannelNode tmThis, int volume, int audioChannel, int audioIndex, int nNetworkType) {
+    private int setChannelExtern(ChannelNode channelNode, int volume, int audioChannel, int audioIndex, int nNetworkType) {
         Parcel obj = null;
         Parcel reply = null;
         int nRet = 0;
@@ -1879,45 +1879,45 @@ public class PMCommandExecutor extends CommandExecutor {
         obj.writeInterfaceToken("hisi.dtv.IDTVService");       
         obj.writeInt(CMD_PM_SET_CHANNEL_EXTERN); 
         obj.writeString(mLang);
-        obj.writeInt(tmThis.channelID);
+        obj.writeInt(channelNode.channelID);
         obj.writeInt(nNetworkType);
-        obj.writeInt(tmThis.channelID);
-        obj.writeString(tmThis.orignalServiceName);
-        obj.writeInt(tmThis.TSID);
-        obj.writeInt(tmThis.bCAMode);
-        obj.writeInt(tmThis.LCN);
+        obj.writeInt(channelNode.channelID);
+        obj.writeString(channelNode.orignalServiceName);
+        obj.writeInt(channelNode.TSID);
+        obj.writeInt(channelNode.bCAMode);
+        obj.writeInt(channelNode.LCN);
 
-        int bHide = (tmThis.editTag & 0x0001) > 0 ? 1 : 0;
-        int bSkip = (tmThis.editTag & 0x0002) > 0 ? 1 : 0;
-        int bLock = (tmThis.editTag & 0x0004) > 0 ? 1 : 0;
+        int bHide = (channelNode.editTag & 0x0001) > 0 ? 1 : 0;
+        int bSkip = (channelNode.editTag & 0x0002) > 0 ? 1 : 0;
+        int bLock = (channelNode.editTag & 0x0004) > 0 ? 1 : 0;
         obj.writeInt(bHide);
         obj.writeInt(bSkip);
         obj.writeInt(bLock);
         obj.writeInt(0);
 
-        obj.writeInt(tmThis.tempFlag);
+        obj.writeInt(channelNode.tempFlag);
         obj.writeInt(volume);
         obj.writeInt(audioChannel);
 
-        obj.writeInt(tmThis.puChannelStatus);
+        obj.writeInt(channelNode.puChannelStatus);
         obj.writeInt(audioIndex);
-        obj.writeInt(tmThis.favorTag);
-        obj.writeInt(tmThis.sortTag);
+        obj.writeInt(channelNode.favorTag);
+        obj.writeInt(channelNode.sortTag);
 
-        obj.writeInt(tmThis.origNetworkID);
-        obj.writeInt(tmThis.serviceID);
-        obj.writeInt(tmThis.serviceType);
-        obj.writeInt(tmThis.hasScheduleEPG);
+        obj.writeInt(channelNode.origNetworkID);
+        obj.writeInt(channelNode.serviceID);
+        obj.writeInt(channelNode.serviceType);
+        obj.writeInt(channelNode.hasScheduleEPG);
 
-        obj.writeInt(tmThis.hasPFEPG);
-        obj.writeInt(tmThis.AudPid);
-        obj.writeInt(tmThis.VidPid);
-        obj.writeInt(tmThis.PmtPid);
+        obj.writeInt(channelNode.hasPFEPG);
+        obj.writeInt(channelNode.AudPid);
+        obj.writeInt(channelNode.VidPid);
+        obj.writeInt(channelNode.PmtPid);
 
-        obj.writeInt(tmThis.PcrPID);
-        obj.writeInt(tmThis.VidType);
-        obj.writeInt(tmThis.AudType);
-        obj.writeInt(tmThis.runningStatus);
+        obj.writeInt(channelNode.PcrPID);
+        obj.writeInt(channelNode.VidType);
+        obj.writeInt(channelNode.AudType);
+        obj.writeInt(channelNode.runningStatus);
        
         reply = Parcel.obtain();
         invokeex(obj, reply);
@@ -1935,8 +1935,8 @@ public class PMCommandExecutor extends CommandExecutor {
      * Fetches the current volume and audio values and the network type from the server, so the
      * write keeps them. If that lookup fails, zeros are sent for all four.
      */
-    public int editChannel(ChannelNode tmThis) {
-        Log.d(TAG, "editChannel : " + tmThis.orignalServiceName);
+    public int editChannel(ChannelNode channelNode) {
+        Log.d(TAG, "editChannel : " + channelNode.orignalServiceName);
 
         mLang = mCfgCommandExecutor.cfgGetLang();
         int nRet = 0;
@@ -1951,8 +1951,8 @@ public class PMCommandExecutor extends CommandExecutor {
         obj = Parcel.obtain();            
         obj.writeInterfaceToken("hisi.dtv.IDTVService");       
         obj.writeInt(CMD_PM_GET_CHANNEL_BY_ID); 
-        Log.d(TAG, "channelID : " + tmThis.channelID);
-        obj.writeInt(tmThis.channelID);
+        Log.d(TAG, "channelID : " + channelNode.channelID);
+        obj.writeInt(channelNode.channelID);
         
         reply = Parcel.obtain();
         invokeex(obj, reply);
@@ -1980,7 +1980,7 @@ public class PMCommandExecutor extends CommandExecutor {
         obj.recycle();
         reply.recycle();
         
-        return setChannelExtern(tmThis, volume, audioChannel, audioIndex, nNetworkType);
+        return setChannelExtern(channelNode, volume, audioChannel, audioIndex, nNetworkType);
     }
     
     /**
@@ -2262,13 +2262,13 @@ public class PMCommandExecutor extends CommandExecutor {
         Log.d(TAG, "pmGetRegionList Enter");
         ArrayList<ChannelRegion> channelRegions = new ArrayList<ChannelRegion>();  
 
-        Parcel seachPraram = Parcel.obtain();
+        Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
 
-        seachPraram.writeInterfaceToken("hisi.dtv.IDTVService");
+        request.writeInterfaceToken("hisi.dtv.IDTVService");
 
-        seachPraram.writeInt(CMD_PM_GET_REGION_LIST);
-        invokeex(seachPraram, reply);
+        request.writeInt(CMD_PM_GET_REGION_LIST);
+        invokeex(request, reply);
         int ret = reply.readInt();
         if (ret == 0) {
             ret = reply.readInt();
@@ -2293,7 +2293,7 @@ public class PMCommandExecutor extends CommandExecutor {
                         + depth + " prc:" + prc + " src:" + src + " trc:" + trc);
             }
         }
-        seachPraram.recycle();
+        request.recycle();
         reply.recycle();
         
         return channelRegions;
@@ -2302,26 +2302,26 @@ public class PMCommandExecutor extends CommandExecutor {
     public int pmSetRegionInfo(String countrycode, int nDepth, int nPRC, int nSRC, int nTRC) {
         Log.d(TAG, "pmSetRegionInfo: countrycode=" + countrycode + " regionDepth=" + nDepth
             + " prc=" + nPRC + " src=" + nSRC + " trc=" + nTRC);
-        Parcel seachPraram = null;
+        Parcel request = null;
         Parcel reply = null;
         int ret = 0;
 
-        seachPraram = Parcel.obtain();
-        seachPraram.writeInterfaceToken("hisi.dtv.IDTVService");
-        seachPraram.writeInt(CMD_PM_SET_REGION_INFO);
+        request = Parcel.obtain();
+        request.writeInterfaceToken("hisi.dtv.IDTVService");
+        request.writeInt(CMD_PM_SET_REGION_INFO);
         
-        seachPraram.writeString(countrycode);
-        seachPraram.writeInt(nDepth);
+        request.writeString(countrycode);
+        request.writeInt(nDepth);
 
-        seachPraram.writeInt(nPRC);
-        seachPraram.writeInt(nSRC);
-        seachPraram.writeInt(nTRC);
+        request.writeInt(nPRC);
+        request.writeInt(nSRC);
+        request.writeInt(nTRC);
         
         reply = Parcel.obtain();
-        invokeex(seachPraram, reply);
+        invokeex(request, reply);
         ret = reply.readInt();
 
-        seachPraram.recycle();
+        request.recycle();
         reply.recycle();
         return ret;
     }
@@ -2458,7 +2458,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Parcel obj = null;
         Parcel reply = null;
         int nRet = 0;
-        ChannelNode tmThis = null;
+        ChannelNode channelNode = null;
     
         obj = Parcel.obtain();
         reply = Parcel.obtain();
@@ -2473,17 +2473,17 @@ public class PMCommandExecutor extends CommandExecutor {
         Log.d(TAG, "getChannelByID ret = " + nRet);
         
         if (nRet == 0) {
-            tmThis = new ChannelNode();
-            pmGetChannelNodeByReply(tmThis, reply);
+            channelNode = new ChannelNode();
+            pmGetChannelNodeByReply(channelNode, reply);
         }
         
         obj.recycle();
         reply.recycle();
 
-        if (tmThis == null) {
+        if (channelNode == null) {
             return -1;
         }
-        return tmThis.channelID;
+        return channelNode.channelID;
     }
 
     /**
@@ -2530,7 +2530,7 @@ public class PMCommandExecutor extends CommandExecutor {
     /**
      * Only id is sent; the first argument is not part of the request.
      */
-    public int delChannelByNetWorkID(int Retwork, int id) {
+    public int delChannelByNetWorkID(int networkType, int id) {
         Log.d(TAG, "CMD_PM_DEL_CHANNEL_BY_NETWORK_ID id = " + id);
         return excuteCommand(CMD_PM_DEL_CHANNEL_BY_NETWORK_ID, id);
     }
@@ -2554,25 +2554,25 @@ public class PMCommandExecutor extends CommandExecutor {
         if (enNetworkType==null){
             return -1;
         }
-        Parcel seachPraram = null;
+        Parcel request = null;
         Parcel reply = null;
 
         int nRet = 0;
         
-        seachPraram = Parcel.obtain();        
-        seachPraram.writeInterfaceToken("hisi.dtv.IDTVService");
-        seachPraram.writeInt(CMD_PM_SET_DELIVERY_EXTERN);
-        seachPraram.writeInt(enNetworkType.getValue());
-        seachPraram.writeInt(nId);
-        seachPraram.writeInt(bSelected ? 1 : 0);
+        request = Parcel.obtain();        
+        request.writeInterfaceToken("hisi.dtv.IDTVService");
+        request.writeInt(CMD_PM_SET_DELIVERY_EXTERN);
+        request.writeInt(enNetworkType.getValue());
+        request.writeInt(nId);
+        request.writeInt(bSelected ? 1 : 0);
         
-        seachPraram.writeInt(szOut.length());
-        seachPraram.writeString(szOut);
+        request.writeInt(szOut.length());
+        request.writeString(szOut);
         reply = Parcel.obtain();        
-        invokeex(seachPraram, reply);
+        invokeex(request, reply);
         nRet = reply.readInt();
         
-        seachPraram.recycle();
+        request.recycle();
         reply.recycle();
         
         return nRet;
@@ -2585,20 +2585,20 @@ public class PMCommandExecutor extends CommandExecutor {
         {
             return -1;
         }
-        Parcel seachPraram = null;
+        Parcel request = null;
         Parcel reply = null;
         int nRet = 0;
         
-        seachPraram = Parcel.obtain();        
-        seachPraram.writeInterfaceToken("hisi.dtv.IDTVService");
-        seachPraram.writeInt(CMD_PM_IMPORT_DB_FROM_INI_FILE);
-        seachPraram.writeInt(enNetworkType.getValue());
-        seachPraram.writeString(szFilePathIn);
+        request = Parcel.obtain();        
+        request.writeInterfaceToken("hisi.dtv.IDTVService");
+        request.writeInt(CMD_PM_IMPORT_DB_FROM_INI_FILE);
+        request.writeInt(enNetworkType.getValue());
+        request.writeString(szFilePathIn);
         reply = Parcel.obtain();        
-        invokeex(seachPraram, reply);
+        invokeex(request, reply);
         nRet = reply.readInt();
         
-        seachPraram.recycle();
+        request.recycle();
         reply.recycle();
         
         return nRet;  
@@ -2610,20 +2610,20 @@ public class PMCommandExecutor extends CommandExecutor {
             return -1;
         }
 
-        Parcel seachPraram = null;
+        Parcel request = null;
         Parcel reply = null;
         int nRet = 0;
    
-        seachPraram = Parcel.obtain();
-        seachPraram.writeInterfaceToken("hisi.dtv.IDTVService");
-        seachPraram.writeInt(CMD_PM_EXPORT_PROG_TO_FILE);
-        seachPraram.writeInt(enNetworkType.getValue());
-        seachPraram.writeString(szFilePathIn);
+        request = Parcel.obtain();
+        request.writeInterfaceToken("hisi.dtv.IDTVService");
+        request.writeInt(CMD_PM_EXPORT_PROG_TO_FILE);
+        request.writeInt(enNetworkType.getValue());
+        request.writeString(szFilePathIn);
         reply = Parcel.obtain();
-        invokeex(seachPraram, reply);
+        invokeex(request, reply);
         nRet = reply.readInt();
 
-        seachPraram.recycle();
+        request.recycle();
         reply.recycle();
 
         return nRet;
@@ -2632,19 +2632,19 @@ public class PMCommandExecutor extends CommandExecutor {
     public int importDBFromFile(String szFilePathIn) {
         Log.d(TAG, "importDBFromFile:" + szFilePathIn);
 
-        Parcel seachPraram = null;
+        Parcel request = null;
         Parcel reply = null;
         int nRet = 0;
        
-        seachPraram = Parcel.obtain();
-        seachPraram.writeInterfaceToken("hisi.dtv.IDTVService");
-        seachPraram.writeInt(CMD_PM_IMPORT_DB_FROM_FILE);
-        seachPraram.writeString(szFilePathIn);
+        request = Parcel.obtain();
+        request.writeInterfaceToken("hisi.dtv.IDTVService");
+        request.writeInt(CMD_PM_IMPORT_DB_FROM_FILE);
+        request.writeString(szFilePathIn);
         reply = Parcel.obtain();
-        invokeex(seachPraram, reply);
+        invokeex(request, reply);
         nRet = reply.readInt();
 
-        seachPraram.recycle();
+        request.recycle();
         reply.recycle();
 
         return nRet;
@@ -2656,19 +2656,19 @@ public class PMCommandExecutor extends CommandExecutor {
     public int exportDBToFile(String szFilePathOut) {
         Log.d(TAG, "exportDBToFile:" + szFilePathOut);
 
-        Parcel seachPraram = null;
+        Parcel request = null;
         Parcel reply = null;
         int nRet = 0;
-        seachPraram = Parcel.obtain();
-        seachPraram.writeInterfaceToken("hisi.dtv.IDTVService");
-        seachPraram.writeInt(CMD_PM_EXPORT_DB_TO_FILE);
-        seachPraram.writeInt(szFilePathOut.length());
-        seachPraram.writeString(szFilePathOut);
+        request = Parcel.obtain();
+        request.writeInterfaceToken("hisi.dtv.IDTVService");
+        request.writeInt(CMD_PM_EXPORT_DB_TO_FILE);
+        request.writeInt(szFilePathOut.length());
+        request.writeString(szFilePathOut);
         reply = Parcel.obtain();
-        invokeex(seachPraram, reply);
+        invokeex(request, reply);
         nRet = reply.readInt();
 
-        seachPraram.recycle();
+        request.recycle();
         reply.recycle();
 
         return nRet;
@@ -2681,22 +2681,22 @@ public class PMCommandExecutor extends CommandExecutor {
     
     public String pmGetNetworkName(int nIndex){
         Log.d(TAG, "pmGetNetworkName Enter");
-        Parcel seachPraram = null;
+        Parcel request = null;
         Parcel reply = null;
         int ret = 0;
         String szNetworkName = "";
 
-        seachPraram = Parcel.obtain();
-        seachPraram.writeInterfaceToken("hisi.dtv.IDTVService");
-        seachPraram.writeInt(CMD_PM_GET_NETWORK_NAME);
-        seachPraram.writeInt(nIndex);
+        request = Parcel.obtain();
+        request.writeInterfaceToken("hisi.dtv.IDTVService");
+        request.writeInt(CMD_PM_GET_NETWORK_NAME);
+        request.writeInt(nIndex);
         reply = Parcel.obtain();
-        invokeex(seachPraram, reply);
+        invokeex(request, reply);
         ret = reply.readInt();
         if (ret == 0) {
             szNetworkName = reply.readString();
         }
-        seachPraram.recycle();
+        request.recycle();
         reply.recycle();
 
         return szNetworkName;
@@ -2709,28 +2709,28 @@ public class PMCommandExecutor extends CommandExecutor {
     public ArrayList<String> pmGetNetworkNameList(int nFavID){        
         Log.d(TAG, "pmGetNetworkNameList Enter");
 
-        Parcel seachPraram = Parcel.obtain();
+        Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         int ret = 0;
         int nCount = 0;
 
-        seachPraram.writeInterfaceToken("hisi.dtv.IDTVService");
-        seachPraram.writeInt(CMD_PM_GET_NETWORK_NAME_NUM);
-        invokeex(seachPraram, reply);
+        request.writeInterfaceToken("hisi.dtv.IDTVService");
+        request.writeInt(CMD_PM_GET_NETWORK_NAME_NUM);
+        invokeex(request, reply);
         ret = reply.readInt();
         if (ret == 0) {
             nCount = reply.readInt();
         }
-        seachPraram.recycle();
+        request.recycle();
         reply.recycle();
 
-        seachPraram = Parcel.obtain();
-        seachPraram.writeInterfaceToken("hisi.dtv.IDTVService");
-        seachPraram.writeInt(CMD_PM_GET_NETWORK_NAME_LIST);
-        seachPraram.writeInt(nFavID);
-        seachPraram.writeInt(nCount);
+        request = Parcel.obtain();
+        request.writeInterfaceToken("hisi.dtv.IDTVService");
+        request.writeInt(CMD_PM_GET_NETWORK_NAME_LIST);
+        request.writeInt(nFavID);
+        request.writeInt(nCount);
         reply = Parcel.obtain();
-        invokeex(seachPraram, reply);
+        invokeex(request, reply);
         ret = reply.readInt();
         ArrayList<String> networkNamelist = new ArrayList<String>();  
         if (ret == 0) {
@@ -2739,7 +2739,7 @@ public class PMCommandExecutor extends CommandExecutor {
                 networkNamelist.add(reply.readString());
             }
         }
-        seachPraram.recycle();
+        request.recycle();
         reply.recycle();
 
         return networkNamelist;
@@ -2752,58 +2752,58 @@ public class PMCommandExecutor extends CommandExecutor {
      * bounds writes into the node's preallocated arrays, so a count must not exceed the array
      * length.
      */
-    private void pmGetChannelNodeExternByReply(ChannelNode tmThis, Parcel reply) {
+    private void pmGetChannelNodeExternByReply(ChannelNode channelNode, Parcel reply) {
         Log.d(TAG, "pmGetChannelNodeExternByReply");
         
-        tmThis.deliveryID = reply.readInt();
-        tmThis.TPID = reply.readInt();
-        tmThis.orignalServiceName = reply.readString();
+        channelNode.deliveryID = reply.readInt();
+        channelNode.TPID = reply.readInt();
+        channelNode.orignalServiceName = reply.readString();
 
-        tmThis.volTrack.volume = reply.readInt();
-        tmThis.volTrack.audioChannel = reply.readInt();
-        tmThis.volTrack.audioIndex = reply.readInt();
+        channelNode.volTrack.volume = reply.readInt();
+        channelNode.volTrack.audioChannel = reply.readInt();
+        channelNode.volTrack.audioIndex = reply.readInt();
 
-        tmThis.esidVideoStream.Type = reply.readInt();
-        tmThis.esidVideoStream.Pid = reply.readInt();
-        tmThis.esidVideoStream.componentTag = reply.readInt();
-        tmThis.esidVideoStream.AudioType = reply.readInt();
-        tmThis.esidVideoStream.trackMode = reply.readInt();
-        tmThis.esidVideoStream.szLangCode = reply.readString();
+        channelNode.esidVideoStream.Type = reply.readInt();
+        channelNode.esidVideoStream.Pid = reply.readInt();
+        channelNode.esidVideoStream.componentTag = reply.readInt();
+        channelNode.esidVideoStream.AudioType = reply.readInt();
+        channelNode.esidVideoStream.trackMode = reply.readInt();
+        channelNode.esidVideoStream.szLangCode = reply.readString();
 
-        tmThis.AudioNum = reply.readInt();
-        for(int i = 0; i < tmThis.AudioNum; i++) {
-            tmThis.esidAudioStream[i].Type = reply.readInt();
-            tmThis.esidAudioStream[i].Pid = reply.readInt();
-            tmThis.esidAudioStream[i].componentTag = reply.readInt();
-            tmThis.esidAudioStream[i].AudioType = reply.readInt();
-            tmThis.esidAudioStream[i].trackMode = reply.readInt();
+        channelNode.AudioNum = reply.readInt();
+        for(int i = 0; i < channelNode.AudioNum; i++) {
+            channelNode.esidAudioStream[i].Type = reply.readInt();
+            channelNode.esidAudioStream[i].Pid = reply.readInt();
+            channelNode.esidAudioStream[i].componentTag = reply.readInt();
+            channelNode.esidAudioStream[i].AudioType = reply.readInt();
+            channelNode.esidAudioStream[i].trackMode = reply.readInt();
             // Track modes 5 and 6 are folded onto 2 and 3 before they reach the node. Only these
             // two values are remapped.
-            if (tmThis.esidAudioStream[i].trackMode == 5) {
-                tmThis.esidAudioStream[i].trackMode = 2;
+            if (channelNode.esidAudioStream[i].trackMode == 5) {
+                channelNode.esidAudioStream[i].trackMode = 2;
             }
-            if (tmThis.esidAudioStream[i].trackMode == 6) {
-                tmThis.esidAudioStream[i].trackMode = 3;
+            if (channelNode.esidAudioStream[i].trackMode == 6) {
+                channelNode.esidAudioStream[i].trackMode = 3;
             }
-            tmThis.esidAudioStream[i].szLangCode = reply.readString();
+            channelNode.esidAudioStream[i].szLangCode = reply.readString();
         }
         
-        tmThis.SubtNum = reply.readInt();
-        for(int i = 0; i < tmThis.SubtNum; i++) {
-            tmThis.esidSubtitleInfo[i].Type = reply.readInt();
-            tmThis.esidSubtitleInfo[i].Pid = reply.readInt();
-            tmThis.esidSubtitleInfo[i].szLangCode = reply.readString();
+        channelNode.SubtNum = reply.readInt();
+        for(int i = 0; i < channelNode.SubtNum; i++) {
+            channelNode.esidSubtitleInfo[i].Type = reply.readInt();
+            channelNode.esidSubtitleInfo[i].Pid = reply.readInt();
+            channelNode.esidSubtitleInfo[i].szLangCode = reply.readString();
         }       
 
-        tmThis.TTX_SubtNum = reply.readInt();
-        for(int i = 0; i < tmThis.TTX_SubtNum; i++) {
-            tmThis.esidTeletext[i].Type = reply.readInt();
-            tmThis.esidTeletext[i].Pid = reply.readInt();
-            tmThis.esidTeletext[i].szLangCode = reply.readString();
+        channelNode.TTX_SubtNum = reply.readInt();
+        for(int i = 0; i < channelNode.TTX_SubtNum; i++) {
+            channelNode.esidTeletext[i].Type = reply.readInt();
+            channelNode.esidTeletext[i].Pid = reply.readInt();
+            channelNode.esidTeletext[i].szLangCode = reply.readString();
         }
         
-        Log.d(TAG, "pmGetChannelNodeExternByReply ChannelNode name :" + tmThis.orignalServiceName
-                + " fav :" + tmThis.favorTag + " servicetype:" + tmThis.serviceType);
+        Log.d(TAG, "pmGetChannelNodeExternByReply ChannelNode name :" + channelNode.orignalServiceName
+                + " fav :" + channelNode.favorTag + " servicetype:" + channelNode.serviceType);
     }
 
     private int editDVBTTP(DVBTTpInfo stDVBTTpInfo,EnNetworkType enNetworkType) {
