@@ -163,16 +163,16 @@ public class CommonCommandExecutor  extends CommandExecutor
 	}
 	
 	//not implement in dtv stack
-	public int commSetNetwork(int freq, int symbolRate)
+	public int commSetNetwork(int networkId, int networkType)
 	{
 		// The arguments are only logged, and -1 is always returned.
-		Log.d(TAG, "setNetwork  id:"+freq+"type"+ symbolRate);
+		Log.d(TAG, "setNetwork  id:"+networkId+"type"+ networkType);
 		Log.e(TAG, "dtv not use this fun, please use other cmd");
 		return CMD_RETURN_VALUE_FAILURE;
 	}
 
-    public int commSetSurface(Surface SurfaceView,int 
-    		UserDataByte128InputAddr,int UserDataIntSize)
+    public int commSetSurface(Surface surface,int 
+    		screenWidth,int screenHeight)
     {
     	Log.d(TAG,"setSurface in");
     	
@@ -180,13 +180,13 @@ public class CommonCommandExecutor  extends CommandExecutor
 	    Parcel reply = Parcel.obtain();
 	    outPut.writeInterfaceToken(DTV_INTERFACE_NAME);
 		int ret = -1;
-	    // A null surface clears the current surface. The two user data arguments are used only
-	    // when setting one.
-	    if (SurfaceView != null)
+	    // A null surface clears the current surface. The screen size is used only when setting
+	    // one.
+	    if (surface != null)
 	    {
 	    	Log.d(TAG,"setSurface");
 	    	
-	    	ret = mHiDtvMediaPlayer.setSurface(SurfaceView, UserDataByte128InputAddr, UserDataIntSize);
+	    	ret = mHiDtvMediaPlayer.setSurface(surface, screenWidth, screenHeight);
 	    }
 	    else
 	    {

@@ -835,9 +835,9 @@ public class PVRCommandExecutor extends CommandExecutor {
         return excuteCommandGetII(CMD_PVR_PLAY_GET_PLAY_TIME);
     }
 
-    public int pvrPlaySetSurface(Surface surface, int screen, int num) {
+    public int pvrPlaySetSurface(Surface surface, int screenWidth, int screenHeight) {
         // Delegated to the common executor so surface setup is shared with other commands.
-        return mCommonCommandExecutor.commSetSurface(surface, screen, num);
+        return mCommonCommandExecutor.commSetSurface(surface, screenWidth, screenHeight);
     }
 
     /**
