@@ -486,17 +486,17 @@ public class FECommandExecutor extends CommandExecutor {
      * passes through fe22KSwitchToLnb22k, so only 2 turns it on.
      */
     public int feSetDiSEqC10PortInfo(int nTunerID, int nPort,
-            int nIs12VSwitchOn, int nPolar) {
+            int n22KSwitch, int nPolar) {
         Log.d("HiDtvMediaPlayer", "setPort4Information:" + "tunerID("
                 + nTunerID + ")cmdType(" + CMD_TYPE_SINGLE + ")port(" + nPort
-                + ")polar" + nPolar + ")switch(" + nIs12VSwitchOn + ")");
+                + ")polar" + nPolar + ")switch(" + n22KSwitch + ")");
         Parcel args = Parcel.obtain();
         args.writeInterfaceToken("hisi.dtv.IDTVService");
         args.writeInt(CMD_FE_SET_DISEQC10);
         args.writeInt(nTunerID);
         args.writeInt(nPort);
         args.writeInt(nPolar);
-        args.writeInt(fe22KSwitchToLnb22k(nIs12VSwitchOn));
+        args.writeInt(fe22KSwitchToLnb22k(n22KSwitch));
         args.writeInt(CMD_TYPE_SINGLE);
         Parcel reply = Parcel.obtain();
         this.invokeex(args, reply);
@@ -517,17 +517,17 @@ public class FECommandExecutor extends CommandExecutor {
  * CMD_TYPE_SINGLE.
  */
     public int feSetDiSEqC20PortInfo(int nTunerID, int nPort,
-            int nIs12VSwitchOn, int nPolar) {
+            int n22KSwitch, int nPolar) {
         Log.d("HiDtvMediaPlayer", "setPort4Information:" + "tunerID("
                 + nTunerID + ")cmdType(" + CMD_TYPE_SINGLE + ")port(" + nPort
-                + ")polar" + nPolar + ")switch(" + nIs12VSwitchOn + ")");
+                + ")polar" + nPolar + ")switch(" + n22KSwitch + ")");
         Parcel args = Parcel.obtain();
         args.writeInterfaceToken("hisi.dtv.IDTVService");
         args.writeInt(CMD_FE_SET_DISEQC20);
         args.writeInt(nTunerID);
         args.writeInt(nPort);
         args.writeInt(nPolar);
-        args.writeInt(nIs12VSwitchOn);
+        args.writeInt(n22KSwitch);
         args.writeInt(1);
         Parcel reply = Parcel.obtain();
         this.invokeex(args, reply);
@@ -639,10 +639,10 @@ public class FECommandExecutor extends CommandExecutor {
         return result;
     }
 
-    public int feMotorRecalculate(int nTunerID, int nSatelNum, int nAngle,
-            int nMoveFlag) {
+    public int feMotorRecalculate(int nTunerID, int nLongitude, int nLatitude,
+            int nSteps) {
         Log.d("HiDtvMediaPlayer", "recalculateSatellitePosition:" + "tunerID("
-                + nTunerID + ")nLongitude(" + nSatelNum + ")");
+                + nTunerID + ")nLongitude(" + nLongitude + ")");
         return -1;
     }
 /**
@@ -666,14 +666,14 @@ public class FECommandExecutor extends CommandExecutor {
         reply.recycle();
         return result;
     }
-    public int feGotoUSALSAngle(int nTunerID, int nPosition) {
+    public int feGotoUSALSAngle(int nTunerID, int nAngle) {
         Log.d("HiDtvMediaPlayer", "gotoUSALSAngle:" + "tunerID(" + nTunerID
-                + ")angle(" + nPosition + ")");
+                + ")angle(" + nAngle + ")");
         Parcel args = Parcel.obtain();
         args.writeInterfaceToken("hisi.dtv.IDTVService");
         args.writeInt(CMD_FE_GOTO_USA_LS_ANGLE);
         args.writeInt(nTunerID);
-        args.writeInt(nPosition);
+        args.writeInt(nAngle);
         Parcel reply = Parcel.obtain();
         this.invokeex(args, reply);
         int result = reply.readInt();
@@ -806,10 +806,10 @@ public class FECommandExecutor extends CommandExecutor {
                 || !(end instanceof LocalDVBCChannelDot)) {
             return -2;
         }
-        LocalDVBCChannelDot start2 = (LocalDVBCChannelDot) start;
-        LocalDVBCChannelDot end2 = (LocalDVBCChannelDot) end;
-        int startFreq = start2.getFrequency();
-        int endFreq = end2.getFrequency();
+        LocalDVBCChannelDot startDot = (LocalDVBCChannelDot) start;
+        LocalDVBCChannelDot endDot = (LocalDVBCChannelDot) end;
+        int startFreq = startDot.getFrequency();
+        int endFreq = endDot.getFrequency();
         if (scantype.getFrequencyStep() == 0 || startFreq > endFreq) {
             return -2;
         }
@@ -827,11 +827,11 @@ public class FECommandExecutor extends CommandExecutor {
         // Only the start entry's symbol rate, modulation and version are sent. The end entry
         // contributes its frequency alone.
         args.writeInt(nw.getNetworkType().getValue());
-        args.writeInt(start2.getFrequency());
-        args.writeInt(start2.getSymbolRate());
-        args.writeInt(start2.getModulation().getValue());
-        args.writeInt(start2.getVersion().ordinal());
-        args.writeInt(end2.getFrequency());
+        args.writeInt(startDot.getFrequency());
+        args.writeInt(startDot.getSymbolRate());
+        args.writeInt(startDot.getModulation().getValue());
+        args.writeInt(startDot.getVersion().ordinal());
+        args.writeInt(endDot.getFrequency());
         // The step is divided by 1000 with truncation, so 8000 goes out as 8 and 8500 also as 8. A
         // step from 1 to 999 passes the zero check yet goes out as 0.
         args.writeInt(scantype.getFrequencyStep() / 1000);
@@ -1224,12 +1224,12 @@ public class FECommandExecutor extends CommandExecutor {
         this.invokeex(args, reply);
         int result = reply.readInt();
         if (result == 0) {
-            int progress = reply.readInt();
-            int schedule = reply.readInt();
-            int audio = reply.readInt();
-            int video = reply.readInt();
-            int ca = reply.readInt();
-            status.setData(progress, schedule, audio, video, ca);
+            int alreadyScanNum = reply.readInt();
+            int haveSrvFreqNum = reply.readInt();
+            int totalSrvNum = reply.readInt();
+            int totalDropNum = reply.readInt();
+            int crtFreqNewSrvNum = reply.readInt();
+            status.setData(alreadyScanNum, haveSrvFreqNum, totalSrvNum, totalDropNum, crtFreqNewSrvNum);
 
         }
         args.recycle();
