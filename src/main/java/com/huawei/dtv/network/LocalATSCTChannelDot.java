@@ -15,9 +15,9 @@ public class LocalATSCTChannelDot extends DVBTChannelDotImpl {
         TAG = "LocalATSCTChannelDot";
     }
 
-    public LocalATSCTChannelDot(DVBTNetwork parent, int id, int frequency, int symbolRate,
+    public LocalATSCTChannelDot(DVBTNetwork parent, int id, int frequency, int bandWidth,
             EnModulation modulation, Multiplex.EnVersionType version) {
-        super(parent, id, frequency, symbolRate, modulation, version);
+        super(parent, id, frequency, bandWidth, modulation, version);
         TAG = "LocalATSCTChannelDot";
     }
 

@@ -14,9 +14,9 @@ public class LocalDVBTChannelDot extends DVBTChannelDotImpl {
         TAG = "LocalDVBTChannelDot";
     }
 
-    public LocalDVBTChannelDot(DVBTNetwork parent, int id, int frequency, int symbolRate,
+    public LocalDVBTChannelDot(DVBTNetwork parent, int id, int frequency, int bandWidth,
             EnModulation modulation, Multiplex.EnVersionType version) {
-        super(parent, id, frequency, symbolRate, modulation, version);
+        super(parent, id, frequency, bandWidth, modulation, version);
         TAG = "LocalDVBTChannelDot";
     }
 

@@ -16,9 +16,9 @@ public class LocalISDBTChannelDot extends DVBTChannelDotImpl {
         TAG = "LocalISDBTChannelDot";
     }
 
-    public LocalISDBTChannelDot(DVBTNetwork parent, int id, int frequency, int symbolRate,
+    public LocalISDBTChannelDot(DVBTNetwork parent, int id, int frequency, int bandWidth,
             EnModulation modulation, Multiplex.EnVersionType version) {
-        super(parent, id, frequency, symbolRate, modulation, version);
+        super(parent, id, frequency, bandWidth, modulation, version);
         TAG = "LocalISDBTChannelDot";
     }
 
