@@ -412,11 +412,11 @@ public class PVRCommandExecutor extends CommandExecutor {
     /**
      * Jump to the corresponding position of a file
      * 
-     * @param posSec Jump to the corresponding position of the second counter
+     * @param posMillis Jump to the corresponding position, in milliseconds
      * @return 0 on success
      */
 
-    public int pvrPlaySeekTo(int posSec) {
+    public int pvrPlaySeekTo(int posMillis) {
         Log.d("HiDtvMediaPlayer", "pvrPlaySeekTo");
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -425,7 +425,7 @@ public class PVRCommandExecutor extends CommandExecutor {
         _data.writeInt(0);
         // The position is written as a long after an int 0, so the service reads 4 bytes and then
         // 8.
-        _data.writeLong(posSec);
+        _data.writeLong(posMillis);
         invokeex(_data, _reply);
         int result = _reply.readInt();
         _data.recycle();

@@ -60,8 +60,8 @@ public class ATSCC extends DVBCNetworkImpl {
 			return reVal;
 		}
 
-		LocalATSCCChannelDot sateChannelDot = (LocalATSCCChannelDot) multiplex;
-		reVal = mPMCommandExecutor.removeTPByID(sateChannelDot.getID());
+		LocalATSCCChannelDot channelDot = (LocalATSCCChannelDot) multiplex;
+		reVal = mPMCommandExecutor.removeTPByID(channelDot.getID());
 
 		return reVal;
 	}

@@ -60,8 +60,8 @@ public class ATSCT extends DVBTNetworkImpl {
 			return reVal;
 		}
 
-		LocalATSCTChannelDot sateChannelDot = (LocalATSCTChannelDot) multiplex;
-		reVal = mPMCommandExecutor.removeTPByID(sateChannelDot.getID());
+		LocalATSCTChannelDot channelDot = (LocalATSCTChannelDot) multiplex;
+		reVal = mPMCommandExecutor.removeTPByID(channelDot.getID());
 
 		return reVal;
 	}

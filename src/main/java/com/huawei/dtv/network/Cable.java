@@ -68,8 +68,8 @@ public class Cable extends DVBCNetworkImpl {
 			return reVal;
 		}
 
-		LocalDVBCChannelDot sateChannelDot = (LocalDVBCChannelDot) multiplex;
-		reVal = mPMCommandExecutor.removeTPByID(sateChannelDot.getID());
+		LocalDVBCChannelDot channelDot = (LocalDVBCChannelDot) multiplex;
+		reVal = mPMCommandExecutor.removeTPByID(channelDot.getID());
 
 		return reVal;
 	}

@@ -36,13 +36,13 @@ public class Satellite extends DVBSNetwork {
 
     private static final int SATELITE_MAXGET_SIZE = 100;
 
-    private static final int MIN_TUDE_VALUE = 0;
+    private static final int MIN_LONGITUDE_VALUE = 0;
 
     /**
      * The range check in setLongitude excludes this bound, so 3599 is the largest longitude
      * accepted.
      */
-    private static final int MAX_TUDE_VALUE = 3600; // 3600 = 360 * 10
+    private static final int MAX_LONGITUDE_VALUE = 3600; // 3600 = 360 * 10
 
     /**
      * This limit counts UTF-8 bytes, not characters, when setName checks it.
@@ -60,7 +60,7 @@ public class Satellite extends DVBSNetwork {
 
     private int mID = SATELLITE_ID_IVALIDATE;
 
-    private int mLongitude = MIN_TUDE_VALUE;
+    private int mLongitude = MIN_LONGITUDE_VALUE;
 
     private boolean mIsSelect = false;
 
@@ -83,15 +83,15 @@ public class Satellite extends DVBSNetwork {
      * 
      * @param id satellite id
      * @param tunerID tuner id
-     * @param tude satellite's tude
+     * @param longitude satellite's longitude
      * @param name satellite's name
      * @param isSelect satellite is select
      */
-    public Satellite(int id, int tunerID, int tude, String name, boolean isSelect) {
+    public Satellite(int id, int tunerID, int longitude, String name, boolean isSelect) {
         mName = name;
         mID = id;
         mTunerID = tunerID;
-        mLongitude = tude;
+        mLongitude = longitude;
         mIsSelect = isSelect;
 
         mFECommandExecutor = new FECommandExecutor();
@@ -103,19 +103,19 @@ public class Satellite extends DVBSNetwork {
      * 
      */
     public Satellite() {
-        this(SATELLITE_ID_IVALIDATE, 0, MIN_TUDE_VALUE, SATELLITE_NAME_INVALIDATE, false);
+        this(SATELLITE_ID_IVALIDATE, 0, MIN_LONGITUDE_VALUE, SATELLITE_NAME_INVALIDATE, false);
     }
 
     /**
      * Satellite constructor.
      * 
      * @param id satellite id
-     * @param tude satellite's tude
+     * @param longitude satellite's longitude
      * @param name satellite's name
      * @param isSelect satellite is select
      */
-    public Satellite(int id, int tude, String name, boolean isSelect) {
-        this(id, 0, tude, name, isSelect);
+    public Satellite(int id, int longitude, String name, boolean isSelect) {
+        this(id, 0, longitude, name, isSelect);
     }
 
     /**
@@ -142,21 +142,21 @@ public class Satellite extends DVBSNetwork {
     /**
      * Set satellite longitude.
      * 
-     * @param safetude satellite longitude
+     * @param longitude satellite longitude
      * @return result
      */
-    public int setLongitude(int safetude) {
+    public int setLongitude(int longitude) {
         int nRet = -1;
         // An unchanged value returns 0 without a PM command, even if it lies outside the valid
         // range.
-        if (mLongitude == safetude) {
+        if (mLongitude == longitude) {
             nRet = 0;
-        } else if (safetude >= MIN_TUDE_VALUE && safetude < MAX_TUDE_VALUE) {
+        } else if (longitude >= MIN_LONGITUDE_VALUE && longitude < MAX_LONGITUDE_VALUE) {
             // PM's return code is passed back as is. mLongitude changes only when that code is 0.
             int nRes = mPMCommandExecutor.editSatellite(this.getID(),
-                    safetude, this.isSelected(), this.getName());
+                    longitude, this.isSelected(), this.getName());
             if (CMD_RETURN_VALUE_SUCCESS == nRes) {
-                mLongitude = safetude;
+                mLongitude = longitude;
             }
             nRet = nRes;
         } else {
