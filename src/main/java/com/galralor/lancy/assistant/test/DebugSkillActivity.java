@@ -419,17 +419,9 @@ public class DebugSkillActivity extends Activity {
      */
     @OnClick(R.id.btn_compare_song)
     public void doCompareSong() {
-        if (null != mCompareSongDisposable && !mCompareSongDisposable.isDisposed()) {
-            mCompareSongDisposable.dispose();
-        }
-        if (mMissingSongRecordBufferedWriter != null) {
-            try {
-                mMissingSongRecordBufferedWriter.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            mMissingSongRecordBufferedWriter = null;
-        }
+        // A run that is still going, or its finished writer, is closed first.
+        stopCompareSong();
+        mMissingSongRecordBufferedWriter = null;
         mCompareSongCount = -1;
         mMatchSongCount = 0;
         mMissingSongCount = 0;
@@ -515,6 +507,10 @@ public class DebugSkillActivity extends Activity {
         // Also runs from onDestroy and on network loss, possibly before any comparison started. In
         // that case mStartTime is null and appears as "null".
         mTimeText.setText(MessageFormat.format("开始时间：[{0}]， 结束时间：[{1}]", mStartTime, mSimpleDateFormat.format(new Date())));
+        stopCompareSong();
+    }
+
+    private void stopCompareSong() {
         if (mMissingSongRecordBufferedWriter != null) {
             try {
                 mMissingSongRecordBufferedWriter.close();
