@@ -34,7 +34,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /** One test for each job of the library, run as a caller runs it. */
 public class DtvJobsTest extends DtvTestBase {
@@ -352,6 +354,18 @@ public class DtvJobsTest extends DtvTestBase {
         assertEquals(20, now.get(Calendar.HOUR_OF_DAY));
         assertEquals(Calendar.MAY, now.get(Calendar.MONTH));
         assertEquals(9 * 3600 * 1000, now.getTimeZone().getRawOffset());
+
+        // A date's own daylight offset is taken off: Berlin is UTC+1 in January, UTC+2 in July.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        try {
+            reply(0x907, 0, 100000);
+            assertEquals(100000 - 3600, time.dateToSecond(new Date(124, Calendar.JANUARY, 15, 12, 0)));
+            reply(0x907, 0, 100000);
+            assertEquals(100000 - 7200, time.dateToSecond(new Date(124, Calendar.JULY, 15, 12, 0)));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
@@ -372,6 +386,10 @@ public class DtvJobsTest extends DtvTestBase {
         Satellite satellite = (Satellite) dtv.getNetworkManager().createNetwork(EnNetworkType.SATELLITE);
         satellite.getAntenna().set22KSwitch(Antenna.EnSwitchType.values()[1]);
         assertEquals(asList(0, 1), args(0x525, "ii"));
+        // Going to the position stored for the satellite moves the dish.
+        satellite.getAntenna().setMotorPositionID(5);
+        assertEquals(0, satellite.getAntenna().gotoMotorPositionID(5));
+        assertEquals(asList(0, 5), args(0x52E, "ii"));
     }
 
     @Test

@@ -179,7 +179,8 @@ public class TimeCommandExecutor extends CommandExecutor {
         request.writeInt(CMD_TMCTL_SET_DATE_TIME);
 
         Calendar calendar = Calendar.getInstance();
-        // The zone and DST offsets are those of the current moment, not of the given date.
+        calendar.setTime(date);
+        // The zone and DST offsets are those of the given date.
         int dst = calendar.get(Calendar.DST_OFFSET);
         long date_offset = calendar.get(Calendar.ZONE_OFFSET) + dst;
 
@@ -248,8 +249,9 @@ public class TimeCommandExecutor extends CommandExecutor {
         int temp_seconds = seconds;
         if (localTime) {
             Calendar calendar = Calendar.getInstance();
-            // The offsets are in milliseconds and are cut to seconds. At UTC+1 with DST active,
-            // 7200 is added.
+            calendar.setTimeInMillis(seconds * 1000L);
+            // The offsets, those of the given moment, are in milliseconds and are cut to seconds.
+            // At UTC+1 with DST active, 7200 is added.
             temp_seconds += (calendar.get(Calendar.DST_OFFSET) / 1000);
             temp_seconds += (calendar.get(Calendar.ZONE_OFFSET) / 1000);
         }
@@ -325,12 +327,10 @@ public class TimeCommandExecutor extends CommandExecutor {
             return 0;
         }
 
-        // DST is sampled from the current moment before setTime, while the zone offset below is
-        // read after it.
+        // The DST and zone offsets are those of the given date.
         Calendar calendar = Calendar.getInstance();
-        int dst = calendar.get(Calendar.DST_OFFSET);
-
         calendar.setTime(date);
+        int dst = calendar.get(Calendar.DST_OFFSET);
 
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();

@@ -52,8 +52,7 @@ public class LocalAntenna extends Antenna {
     private Motor.EnMotorType mMotorType = Motor.EnMotorType.NONE;
     
     /**
-     * -1 until setData or setMotorPositionID sets it, so gotoMotorPositionID never skips a move
-     * before a position is known.
+     * The satellite's stored motor position: -1 until setData or setMotorPositionID sets it.
      */
     private int mPositionIndex = -1;
     
@@ -128,12 +127,6 @@ public class LocalAntenna extends Antenna {
     @Override
     public int gotoMotorPositionID(int position) {
         if (position >= MIN_POSITION_VALUE && position <= MAX_POSITION_VALUE) {
-            
-            // A position equal to the stored index counts as already reached, so no front-end
-            // command is sent.
-            if (mPositionIndex == position) {
-                return 0;
-            }
             int ret = mFECommandExecutor.feGotoMotorPosition(mTunerId, position);
             
             return ret;

@@ -1,6 +1,7 @@
 package com.galralor.lancy.assistant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.alibaba.fastjson.JSON;
@@ -44,11 +46,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The video app's jobs from their starts, against the TV video app stand-in. */
@@ -102,12 +106,25 @@ public class VodTest {
         View first = grid.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(first.getTop(), grid.findViewHolderForAdapterPosition(5).itemView.getTop());
         assertTrue(first.getTop() < grid.findViewHolderForAdapterPosition(6).itemView.getTop());
+        // A move in the results reaches the grid, past its header.
+        List<Integer> moved = new ArrayList<>();
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                moved.addAll(Arrays.asList(fromPosition, toPosition));
+            }
+        });
+        ((CustomRecyclerViewAdapter) grid.getAdapter()).getInnerAdapter().notifyItemMoved(0, 2);
+        assertEquals(Arrays.asList(1, 3), moved);
 
         // No film of the series is in the film channel: singleTask hands the new query on.
         vod.newIntent(vodQuery("熊出没", "电影"));
         waitFor(() -> child(vod, TextView.class).getVisibility() == View.VISIBLE);
         assertEquals(0, shown(vod).size());
         vod.pause().stop().destroy();
+        // The bus lets the closed screen go.
+        Map<Object, ?> subscribers = ReflectionHelpers.getField(RxBus.getInstance(), "mSubscriptions");
+        assertFalse(subscribers.containsKey(vod.get()));
     }
 
     @Test

@@ -417,6 +417,7 @@ public class VodActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         LogUtils.error(TAG, "onDestroy......");
+        RxBus.getInstance().unRegisterSubscribe(this);
         // Stops a search still in flight so it cannot deliver results after destroy.
         if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
             mCompositeDisposable.dispose();
