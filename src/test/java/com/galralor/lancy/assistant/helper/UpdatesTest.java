@@ -71,12 +71,15 @@ public class UpdatesTest {
     public void networkUpReplacesWakeEngineFilesWithNewLevelAndRestarts() throws IOException {
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
-        networkChange();
-        shadowOf(Looper.getMainLooper()).idle();
-        // The network drops while the query runs, and comes back.
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        networkChange();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The network drops while the query runs (the stand-in answers one request at a time under its lock, so
+        // holding that lock holds the answer), and comes back.
+        synchronized (cms) {
+            networkChange();
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            networkChange();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         shadowOf(connectivity).setActiveNetworkInfo(network);
         networkChange();
         waitFor(() -> ShadowProcess.wasKilled(Process.myPid()));
